@@ -1,0 +1,8 @@
+package app.home
+
+import com.talrevel.android.presentation.home.MvpMainActivity
+
+suspend fun disconnect(activity: MvpMainActivity) {
+    // Delegates to the activity's use case without touching any other state.
+    activity.disconnectTunnelUseCase.execute()
+}

@@ -1,0 +1,92 @@
+package app.home
+
+import android.os.CountDownTimer
+import android.view.View
+import com.talrevel.android.presentation.home.MvpMainActivity
+import connection.AdKeyFormatter
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import logging.LogFormatter
+
+// mode 0: reward cooldown, 1: readiness polling, otherwise: connection check
+class MainCountdownTimer(
+    private val activity: MvpMainActivity,
+    millisInFuture: Long,
+    private val mode: Int
+) : CountDownTimer(millisInFuture, 1000L) {
+    /**
+     * The timer has expired; cancel() on a CountDownTimer stops any later onFinish, so this runs
+     * only when a timer ran its full length.
+     */
+    override fun onFinish() {
+        val mode = this.mode
+        if (mode == 0) {
+            activity.rewardCountdown?.cancel()
+            // Clears the cooldown text and hides it.
+            activity.setRewardCountdown("", false)
+            return
+        }
+        if (mode == 1) {
+            val timer = activity.readyCheckTimer
+            if (timer != null) {
+                timer.cancel()
+                activity.readyCheckTimer = null
+            }
+            return
+        }
+        // The connection check clears its own reference so a later check starts from null.
+        val connectTimer = activity.connectCheckTimer
+        if (connectTimer != null) {
+            connectTimer.cancel()
+            activity.connectCheckTimer = null
+        }
+        activity.onConnectCheckFinished()
+        // A status of 4 becomes 10 and starts the tunnel health check on the main scope. Any other
+        // status becomes 1.
+        if (AdKeyFormatter.connectStatus == 4) {
+            AdKeyFormatter.connectStatus = 10
+            MainScope().launch {
+                tunnelHealthCheckCoroutine(activity)
+            }
+            return
+        }
+        AdKeyFormatter.connectStatus = 1
+    }
+
+    /**
+     * Runs every 1000 ms, as set in the constructor.
+     */
+    override fun onTick(millisUntilFinished: Long) {
+        val mode = this.mode
+        if (mode == 0) {
+            // Whole seconds left, e.g. 39500 ms gives 39.
+            val text = LogFormatter.format(" ", (millisUntilFinished / 1000).toInt(), " S")
+            activity.setRewardCountdown(text, true)
+            return
+        }
+        if (mode == 1) {
+            // Once ready, the timer cancels itself, so onFinish never runs for this check.
+            if (activity.readinessChecker().isReady()) {
+                activity.onReady()
+                activity.binding!!.readyView.visibility = View.VISIBLE
+                val timer = activity.readyCheckTimer
+                if (timer != null) {
+                    timer.cancel()
+                    activity.readyCheckTimer = null
+                }
+            } else {
+                activity.binding!!.readyView.visibility = View.GONE
+            }
+            return
+        }
+        val status = AdKeyFormatter.connectStatus
+        // Status 1 or 5 stops the check early, which skips onFinish and onConnectCheckFinished.
+        if (status == 1 || status == 5) {
+            val timer = activity.connectCheckTimer
+            if (timer != null) {
+                timer.cancel()
+                activity.connectCheckTimer = null
+            }
+        }
+    }
+}

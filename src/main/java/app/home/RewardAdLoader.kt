@@ -1,0 +1,58 @@
+package app.home
+
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.talrevel.android.data.ad.admob.RewardedLoadCallback
+import com.talrevel.android.data.data.MvpDataCenter
+import com.talrevel.android.data.enums.MvpAccessBehaviorEnum
+import com.talrevel.android.data.enums.MvpAdFormatEnum
+import com.talrevel.android.data.enums.MvpAdTypeEnum
+import com.talrevel.android.data.enums.MvpDotTargetEnum
+import com.talrevel.android.presentation.home.MvpMainActivity
+import app.helpers.ObjectHelper
+
+fun loadRewardAd(activity: MvpMainActivity) {
+    val buildString = androidx.fragment.app.p0_2.r("reward", kotlin.jvm.internal.m_2.p(12))
+
+    ObjectHelper.get(activity.applicationContext)
+        .putString("MVP_SP_KEY_REWARD_UNIT_ID", buildString)
+    // Throws if the reward count is null. Otherwise it lowers the count by one before the UI shows
+    // it.
+    MvpDataCenter.getInstance(activity.applicationContext)
+        .mvpRewardCount = MvpDataCenter.getInstance(activity.applicationContext).mvpRewardCount!!
+        .toInt() - 1
+    activity.loadingDialog.show()
+    activity.homeViewModel.rewardCountText =
+        "" + MvpDataCenter.getInstance(activity.applicationContext).mvpRewardCount
+    activity.homeViewModel.notifyPropertyChanged(11)
+    // Stored seconds times 1000, e.g. 40 gives 40000 ms for the cooldown timer.
+    val longWithDefault = (ObjectHelper.get(activity.applicationContext)
+        .getLongWithDefault(40, "MVP_SP_KEY_REWARD_CD") * 1000).toLong()
+
+    // Mode 0 makes the timer count down the reward cooldown text.
+    val countdown = MainCountdownTimer(activity, longWithDefault, 0)
+    activity.rewardCountdown = countdown
+    activity.rewardCountdown!!.start()
+    activity.mvpAccessPointUtils.sendAccessRequest(
+        MvpAccessBehaviorEnum.VIEW.type, null,
+        MvpDotTargetEnum.MVP_CLICK.type, "reward_click", null
+    )
+    val holder = activity.bannerAdManager
+    val listener = TokenTaskListener(activity)
+    // Tracking and loading run under the manager's lock, so they never interleave with other code
+    // locked on it.
+    synchronized(holder) {
+        val request = AdRequest.Builder().build()
+        activity.adTracker().track(
+            MvpAdFormatEnum.REWARDED.type,
+            MvpAdTypeEnum.REWARDED.type,
+            "onAdLoad"
+        )
+        RewardedAd.load(
+            holder.context,
+            "ca-app-pub-0000000000000000/0000000000",
+            request,
+            RewardedLoadCallback(holder, listener)
+        )
+    }
+}

@@ -1,0 +1,130 @@
+package app.list
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.ui.binding.AbstractNodeItemBinding
+import app.ui.binding.NodeItemBinding
+import com.talrevel.android.R
+import com.talrevel.android.data.data.MvpDataCenter
+import com.talrevel.android.domain.entity.network.MvpNode
+import com.talrevel.android.domain.entity.network.MvpNodeAd
+import com.talrevel.android.domain.entity.network.MvpPingRecord
+import v4.IconLookup
+import java.util.ArrayList
+
+/**
+ * 区域列表适配器（ListView），显示节点图标、选中状态和信号强度。
+ */
+class RegionAdapter(
+    val context: Context,
+    val nodes: ArrayList<MvpNodeAd>
+) : BaseAdapter() {
+
+    var binding: AbstractNodeItemBinding? = null
+
+    override fun getCount(): Int = nodes.size
+
+    override fun getItem(position: Int): Any = nodes[position]
+
+    override fun getItemId(position: Int): Long = position.toLong()
+
+    /**
+     * Every position reports view type 1, so only one of the two view types declared by
+     * getViewTypeCount is ever used.
+     */
+    override fun getItemViewType(position: Int): Int {
+        nodes[position]
+        return 1
+    }
+
+    override fun getViewTypeCount(): Int = 2
+
+    /**
+     * A recycled convertView already carries its binding, so it is read back instead of inflating
+     * adapter_region again. The binding field always holds the row bound most recently.
+     */
+    override fun getView(pos: Int, convertView: View?, viewGroup: ViewGroup?): View {
+        getItemViewType(pos)
+        getItemViewType(pos)
+        if (convertView == null) {
+            binding = DataBindingUtil.b(
+                LayoutInflater.from(context),
+                R.layout.adapter_region,
+                viewGroup
+            ) as AbstractNodeItemBinding?
+        } else {
+            binding = DataBindingUtil.getBinding<ViewDataBinding>(convertView) as AbstractNodeItemBinding?
+        }
+
+        val item = nodes[pos]
+        val node = item as MvpNode
+
+        val abstractNodeItemBinding = binding
+        val nodeBinding = abstractNodeItemBinding as NodeItemBinding
+        nodeBinding.node = node
+        // Setting bit 0x1 of dirtyFlags under the binding's own lock marks the node variable as
+        // changed before observers are notified.
+        synchronized(nodeBinding) {
+            var l = nodeBinding.dirtyFlags
+            l = l or 0x1L
+            nodeBinding.dirtyFlags = l
+        }
+        nodeBinding.notifyPropertyChanged(6)
+        nodeBinding.h()
+        // When wgIcon is null, iconResId stays 0 and is passed to getDrawable unchanged.
+        var iconResId = 0
+        val wgIcon = node.wgIcon
+        if (wgIcon != null) {
+            val resId = IconLookup.resourceId(wgIcon)
+            iconResId = resId
+        }
+        binding!!.ivSignal.setImageDrawable(context.getDrawable(iconResId))
+        val node1 = binding!!.node!!
+        val isChecked = node1.isCheck
+        // Comparing with true makes a null isCheck show the disabled radio icon.
+        if (isChecked == true) {
+            binding!!.ivIcon.setImageDrawable(context.getDrawable(R.mipmap.icon_radio_enable))
+        } else {
+            binding!!.ivIcon.setImageDrawable(context.getDrawable(R.mipmap.icon_radio_disable))
+        }
+
+        // Ping records are keyed by wgHost. A host with no record hides the signal icon.
+        val map = MvpDataCenter.getInstance(context).pingRecordMap
+        val key = node.wgHost
+        val record = map[key] as MvpPingRecord?
+        val hasRecord = record != null
+        if (hasRecord) {
+            val outTime = record!!.outTime
+            binding!!.ivCheck.setVisibility(View.VISIBLE)
+            val timeValue = outTime
+            val zero = 0.0
+            // Latency bands: exactly 0.0 shows signal_one, 120.0 shows signal_third, 300.0 itself
+            // still shows signal_third, and 450.0 shows signal_two.
+            if (outTime != null && timeValue == zero) {
+                binding!!.ivCheck.setImageDrawable(
+                    context.resources.getDrawable(R.mipmap.icon_region_signal_one)
+                )
+            } else {
+                val threshold = 300.0
+                if (outTime!! <= threshold) {
+                    binding!!.ivCheck.setImageDrawable(
+                        context.resources.getDrawable(R.mipmap.icon_region_signal_third)
+                    )
+                } else {
+                    binding!!.ivCheck.setImageDrawable(
+                        context.resources.getDrawable(R.mipmap.icon_region_signal_two)
+                    )
+                }
+            }
+        } else {
+            binding!!.ivCheck.setVisibility(View.GONE)
+        }
+
+        return binding!!.p
+    }
+}

@@ -1,0 +1,85 @@
+package app.list
+
+import android.view.View
+import app.ui.binding.FlowListBindingImpl
+import com.talrevel.android.domain.entity.network.MvpNode
+import flow.PopupItemAdapter
+import flow.PopupItemBean
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+/**
+ * 点击处理器：type 为 0 时处理区域节点的点击选择，否则处理弹窗选项的点击选择。
+ */
+class RegionClickHandler(
+    val position: Int,
+    val type: Int,
+    val target: Any?
+) : View.OnClickListener {
+
+    /**
+     * type 0 requires target to be a RegionRecyclerAdapter, and any other type requires a
+     * PopupItemAdapter; the cast fails otherwise.
+     */
+    override fun onClick(view: View?) {
+        if (type == 0) {
+            val region = target as RegionRecyclerAdapter
+            val presenter = region.presenter
+            val activity = presenter.activity
+            val dataList = activity.webList
+                ?: throw UninitializedPropertyAccessException("lateinit property mDataWeb has not been initialized")
+
+            val list = dataList
+            val node = list[position] as MvpNode
+
+            // Selection runs in a new main-thread coroutine, so onClick returns before selectNode
+            // finishes.
+            MainScope().launch {
+                activity.selectNode(node)
+            }
+        } else {
+            val adapter = target as PopupItemAdapter
+            val selectedPosition = adapter.selectedPosition
+            val items = adapter.items
+
+            // 取消原选中项，选中当前项
+            val previous = items[selectedPosition] as PopupItemBean
+            // When position equals selectedPosition, the same bean is unchecked and then
+            // rechecked, so it ends up checked.
+            previous.checked = false
+            previous.notifyPropertyChanged(1)
+            val current = items[position] as PopupItemBean
+            current.checked = true
+            current.notifyPropertyChanged(1)
+            adapter.selectedPosition = position
+
+            val bean = items[position] as PopupItemBean
+            val listener = adapter.listener
+            val activity = listener.activity
+            val selected = activity.selectedBean!!
+            selected.name = bean.name
+
+            val binding = activity.binding!! as FlowListBindingImpl
+            val selectedBean = activity.selectedBean
+            binding.i(selectedBean)
+            binding.bean = selectedBean
+            // Dirty bit 0x1 and property 13 make the bound bean's new name show after h().
+            synchronized(binding) {
+                binding.dirtyFlags = binding.dirtyFlags or 0x1L
+            }
+            binding.notifyPropertyChanged(13)
+            binding.h()
+
+            val window = activity.popupWindow!!
+            if (window.isShowing) {
+                window.dismiss()
+            }
+            // The reference is dropped even when the window was not showing.
+            activity.popupWindow = null
+            activity.selectedValue = bean.value
+            // Paging restarts at page 1 so the new selectedValue reloads from the first page.
+            activity.pageIndex = 1
+            activity.loadData()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Reference to a classifier. It adds nothing beyond Reference.
+ */
+public interface ClassifierReference extends Reference {
+}

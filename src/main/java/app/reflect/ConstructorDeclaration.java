@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Named declaration for a constructor. It adds no members of its own.
+ */
+public interface ConstructorDeclaration extends NamedDeclaration {
+}

@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Named declaration for a function. It adds no members of its own.
+ */
+public interface FunctionDeclaration extends NamedDeclaration {
+}

@@ -1,0 +1,63 @@
+package app.region
+
+import com.alibaba.fastjson.JSON
+import com.talrevel.android.data.data.MvpDataCenter
+import com.talrevel.android.domain.entity.network.MvpNode
+import com.talrevel.android.domain.entity.network.MvpPingRecord
+import com.talrevel.android.domain.entity.network.MvpRegionResponse
+import com.talrevel.android.presentation.region.RegionActivity
+import kotlin.jvm.internal.m_2
+import kotlinx.coroutines.flow.first
+
+/**
+ * Load servers data and update region UI
+ */
+internal suspend fun RegionActivity.loadRegions() {
+    mLoadingDialog.show()
+    // Only a failed request closes the screen; errors after it are not caught
+    val res = try {
+        val params: MutableMap<String, String> = HashMap()
+        params["userToken"] = m_2.getDeviceId(applicationContext)
+        networkHelper.api.getRegionList(params)
+    } catch (e: Throwable) {
+        mLoadingDialog.dismiss()
+        finish()
+        return
+    }
+    mLoadingDialog.dismiss()
+    // Any code other than 20000 closes the screen, after the dialog has already been dismissed.
+    if (res.no != 20000) {
+        finish()
+        return
+    }
+    val resp = throttle.decode(res.resp!!)
+    val wgResponse = JSON.parseObject(resp, MvpRegionResponse::class.java)
+    // Both lists are appended to rather than replaced, so loading twice would duplicate entries.
+    mDataArea.addAll(wgResponse.wgAreaList!!)
+    mDataArea.forEach {
+        val node = it as MvpNode
+        // Hosts with no ping record, or an expired one, are queued and pinged again.
+        if (MvpDataCenter.getInstance(this).getPingRecordMap()[node.wgHost] == null ||
+            (MvpDataCenter.getInstance(this).getPingRecordMap()[node.wgHost] as MvpPingRecord?)?.expireTime!! < System.currentTimeMillis()
+        ) {
+            mPingIpList.add(node.wgHost!!)
+            taskRunner.execute(node.wgHost!!)
+        }
+        // Only the first emitted value is used; a node whose wgNode equals its vpnId is marked
+        // checked.
+        val r = cacheRepository.clearAll().first()
+        if (r != null && node.wgNode == r.vpnId) {
+            node.check = true
+        }
+    }
+    adapterArea.notifyDataSetChanged()
+    mDataWeb.addAll(wgResponse.wgWebList!!)
+    mDataWeb.forEach {
+        val node = it as MvpNode
+        val r = cacheRepository.clearAll().first()
+        if (r != null && node.wgNode == r.vpnId) {
+            node.check = true
+        }
+    }
+    regionWebAdapter.a.b()
+}

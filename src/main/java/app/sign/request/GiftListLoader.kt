@@ -1,0 +1,65 @@
+package app.sign.request
+
+import android.widget.Toast
+import com.alibaba.fastjson.JSON
+import com.talrevel.android.R
+import com.talrevel.android.domain.entity.network.GiftListResponse
+import com.talrevel.android.presentation.sign.GiftActivity
+import java.util.HashMap
+import kotlin.jvm.internal.m_2
+
+ /**
+  * loadingDialog is dismissed on success, on an error code and on failure alike.
+  */
+ suspend fun loadGiftList(activity: GiftActivity) {
+    
+    activity.apply {
+
+runCatching {
+        val requestData = HashMap<String, String>()
+        // 添加 key 和 value
+        val token = m_2.o(this)
+        requestData.put("userToken", token)
+        adModel.api.getGiftList(requestData)
+    }.onSuccess { response ->
+        loadingDialog.dismiss()
+        val code = response.no
+        if (code == 20000) {
+            // The payload is an encoded string, decoded by pointsTracker before JSON parsing.
+            val keyData = response.resp as String
+            val jbody = pointsTracker.decode(keyData)
+            val answer = JSON.parseObject(jbody, GiftListResponse::class.java)
+            pendingItems.addAll(answer.rdatas!!)
+            // reType 2 is the only state that activates the button. The same value drives
+            // GiftClickListener's branches.
+            secondValue = answer.reType
+            if (answer.reType == 2) {
+                binding.mvpStartBtn.setText(R.string.gift_002)
+                binding.mvpStartBtn.isActivated = true
+            } else {
+                binding.mvpStartBtn.isActivated = false
+                if (answer.reType == 3) {
+                    binding.mvpStartBtn.setText(R.string.gift_003)
+                } else {
+                    binding.mvpStartBtn.setText(R.string.gift_002)
+                }
+            }
+            val rdatas = answer.rdatas
+            // Both maps are rebuilt from this response, keyed by item id.
+            valueMap.clear()
+            cache.clear()
+            rdatas!!.forEach { data ->
+                valueMap.put(data.id.toString(), data)
+                cache.put(data.id!!, data.id!!)
+            }
+            binding.rewardMap = valueMap
+        } else {
+            // Any code other than 20000 shows the same toast as a request failure.
+            Toast.makeText(this, getString(R.string.toast_004), Toast.LENGTH_LONG).show()
+        }
+    }.onFailure {
+        loadingDialog.dismiss()
+        Toast.makeText(this, getString(R.string.toast_004), Toast.LENGTH_LONG).show()
+    }
+    }
+}

@@ -1,0 +1,9 @@
+package com.talrevel.android.data.repository;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Base type for repository collectors; it declares no members, so subclasses supply emit.
+ */
+public abstract class AbstractRepositoryCollector implements FlowCollector {
+}

@@ -1,0 +1,46 @@
+package com.talrevel.android.data.repository;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+import com.talrevel.android.domain.entity.NetworkState;
+
+import kotlinx.coroutines.channels.ProducerScope;
+
+import logging.LogTree;
+
+public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
+    public final ProducerScope scope;
+    public final NetworkMonitor monitor;
+
+    public NetworkStateCallback(ProducerScope producerScope, NetworkMonitor networkMonitor) {
+        this.scope = producerScope;
+        this.monitor = networkMonitor;
+    }
+
+    @Override
+    public final void onAvailable(Network network) {
+        Object[] objArr = new Object[0];
+        LogTree.logNetworkEvent(objArr);
+        // onAvailable always reports Connected, while the other callbacks ask the monitor for the
+        // current state.
+        this.scope.trySend_JP2dKIU(NetworkState.Connected);
+    }
+
+    @Override
+    public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
+        Object[] objArr = new Object[0];
+        LogTree.logNetworkEvent(objArr);
+        // trySend never suspends, and its result is not checked, so a value the channel refuses is
+        // lost.
+        this.scope.trySend_JP2dKIU(NetworkMonitor.currentState(this.monitor));
+    }
+
+    @Override
+    public final void onLost(Network network) {
+        Object[] objArr = new Object[0];
+        LogTree.logNetworkEvent(objArr);
+        this.scope.trySend_JP2dKIU(NetworkMonitor.currentState(this.monitor));
+    }
+}

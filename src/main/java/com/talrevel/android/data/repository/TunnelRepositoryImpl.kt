@@ -1,0 +1,33 @@
+package com.talrevel.android.data.repository
+
+import android.content.Context
+import com.talrevel.android.data.facade.WireGuardBackendHolder
+import concurrency.CounterLock
+import contract.TunnelRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import logging.Logger
+import mapper.TunnelStateMapper
+import mapper.TunnelStatisticsMapper
+import tunnel.TunnelNotifier
+import tunnelbackend.TunnelBackend
+
+class TunnelRepositoryImpl(
+    context: Context,
+    val wireGuardApiGateway: WireGuardBackendHolder,
+    val tunnelStateMapper: TunnelStateMapper,
+    val tunnelStatisticsMapper: TunnelStatisticsMapper,
+    val dispatcher: CoroutineDispatcher,
+    val counterLock: CounterLock,
+    val logger: Logger,
+    val tunnelBackend: TunnelBackend,
+    val tunnelNotifier: TunnelNotifier
+) : TunnelRepository {
+    suspend fun runInDispatcher() {
+        // Runs TunnelDownSetter on the injected dispatcher; the caller suspends until that work
+        // has finished.
+        withContext(dispatcher) {
+            TunnelDownSetter(this@TunnelRepositoryImpl).invoke()
+        }
+    }
+}

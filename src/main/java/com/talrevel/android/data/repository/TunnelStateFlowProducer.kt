@@ -1,0 +1,32 @@
+package com.talrevel.android.data.repository
+
+import com.wireguard.android.backend.Tunnel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.shareIn
+
+internal class TunnelStateFlowProducer(
+    private val repository: TunnelRepositoryImpl,
+) {
+    suspend fun produce(collector: FlowCollector<Tunnel.State>) {
+        // UP is emitted first only when the gateway's current tunnel is this same backend
+        // instance, compared by reference.
+        collector.emit(
+            if (repository.apiGateway.backend.currentTunnel === repository.tunnelBackend) {
+                Tunnel.State.UP
+            } else {
+                Tunnel.State.DOWN
+            },
+        )
+        // After the initial value, every state from the holder's flow follows.
+        collector.emitAll(
+            repository.tunnelBackend
+                .stateHolder
+                .stateFlow
+                .asSharedFlow()
+                .shareIn(repository.tunnelBackend.scope, SharingStarted.Lazily),
+        )
+    }
+}

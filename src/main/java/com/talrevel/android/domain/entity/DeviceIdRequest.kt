@@ -1,0 +1,9 @@
+package com.talrevel.android.domain.entity
+
+/**
+ * Device ID Request
+ */
+data class DeviceIdRequest(
+    // Device unique identifier
+    val deviceId: String?,
+)

@@ -1,0 +1,9 @@
+package com.talrevel.android.domain.entity
+
+/**
+ * FCM Token Request
+ */
+data class FcmTokenRequest(
+    // Firebase Cloud Messaging device token
+    val fcmToken: String?,
+)

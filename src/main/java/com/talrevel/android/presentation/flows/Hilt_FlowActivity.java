@@ -1,0 +1,43 @@
+package com.talrevel.android.presentation.flows;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.l_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import di.GeneratedComponentHolder;
+
+import viewmodel.ViewModelFactories;
+
+public abstract class Hilt_FlowActivity extends AppCompatActivity implements GeneratedComponentHolder {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_FlowActivity() {
+        s(new l_2(this, 1));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked lock. The volatile field lets a second thread see a fully built manager,
+        // and the lock ensures one manager per activity instance.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hilt's wrapper gets the platform default factory to fall back on.
+        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+}

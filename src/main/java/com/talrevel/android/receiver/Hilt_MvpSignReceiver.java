@@ -1,0 +1,48 @@
+package com.talrevel.android.receiver;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import appcomponent.AppComponentImpl;
+
+import apputil.ApplicationUtils;
+
+import component.UserSignComponent;
+
+import di.GeneratedComponentHolder;
+
+import app.adclick.NetworkHelper;
+
+public abstract class Hilt_MvpSignReceiver extends BroadcastReceiver {
+    public volatile boolean injected = false;
+    public final Object lock = new Object();
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Injection runs once per receiver instance. The volatile flag and lock stop concurrent
+        // broadcasts from injecting twice.
+        if (!injected) {
+            synchronized (lock) {
+                if (!injected) {
+                    Object[] formatArgs = new Object[1];
+                    Application app = ApplicationUtils.getApplication(context.getApplicationContext());
+                    boolean isHiltApp = app instanceof GeneratedComponentHolder;
+                    formatArgs[0] = app.getClass();
+                    // Fails before any cast when the Application holds no Hilt component, and
+                    // names the class found.
+                    if (!isHiltApp) {
+                        throw new IllegalArgumentException(String.format("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: %s",
+                                formatArgs));
+                    }
+                    UserSignComponent component = (UserSignComponent) ((GeneratedComponentHolder) app).generatedComponent();
+                    ((MvpSignReceiver) this).networkHelper = (NetworkHelper) ((AppComponentImpl) component).networkHelperProvider.get();
+                    // The flag is set last, so a throw above leaves it false and the next
+                    // broadcast retries.
+                    injected = true;
+                }
+            }
+        }
+    }
+}

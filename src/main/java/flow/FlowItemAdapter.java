@@ -1,0 +1,89 @@
+package flow;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.AbstractFlowItemBinding;
+import app.ui.binding.FlowItemBinding;
+
+import com.talrevel.android.R;
+import com.talrevel.android.domain.entity.network.FlowItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List adapter showing FlowItem entries through data binding. The caller's list is stored
+ * directly, not copied.
+ */
+public final class FlowItemAdapter extends BaseAdapter {
+
+    public final Context context;
+    public AbstractFlowItemBinding binding;
+
+    public final List items;
+
+    public FlowItemAdapter(Context c, ArrayList list) {
+        e7.c_2.q(c, "context");
+        e7.c_2.q(list, "list");
+        this.items = list;
+        this.context = c;
+    }
+
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    public final Object getItem(int i) {
+        return this.items.get(i);
+    }
+
+    /**
+     * Ids are positions, so they change when the list is reordered.
+     */
+    public final long getItemId(int i) {
+        return (long) i;
+    }
+
+    /**
+     * The shared binding field is overwritten on every call and refers only to the latest row.
+     */
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        if (view == null) {
+            LayoutInflater from = LayoutInflater.from(this.context);
+            // No recycled view: inflate a new item_flow_page binding.
+            this.binding = (AbstractFlowItemBinding) DataBindingUtil.b(from, R.layout.item_flow_page, viewGroup);
+        } else {
+            DataBinderMapperImpl mapper = DataBindingUtil.a;
+            // Recycled view: reuse the binding already attached to it rather than inflating again.
+            this.binding = (AbstractFlowItemBinding) ViewDataBinding.getBinding(view);
+        }
+
+
+         AbstractFlowItemBinding abstractFlowItemBinding = this.binding;
+        e7.c_2.n(abstractFlowItemBinding);
+        FlowItem flowItem = (FlowItem) this.items.get(i);
+        FlowItemBinding flowItemBinding =  (FlowItemBinding) abstractFlowItemBinding;
+        // The item is set, dirty bit 1 is raised under the binding's own lock, then property 6 is
+        // notified, in that order.
+        flowItemBinding.item = flowItem;
+        synchronized (flowItemBinding) {
+            flowItemBinding.dirtyFlags |= 1;
+        }
+        flowItemBinding.notifyPropertyChanged(6);
+        flowItemBinding.h();
+
+        AbstractFlowItemBinding abstractFlowItemBinding2 = this.binding;
+        e7.c_2.n(abstractFlowItemBinding2);
+        View view2 = abstractFlowItemBinding2.p;
+        e7.c_2.p(view2, "getRoot(...)");
+        return view2;
+    }
+}

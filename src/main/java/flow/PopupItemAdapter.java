@@ -1,0 +1,111 @@
+package flow;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.list.RegionClickHandler;
+import app.ui.binding.AbstractStatusBinding;
+import app.ui.binding.StatusBinding;
+
+import com.talrevel.android.R;
+import com.talrevel.android.presentation.flows.FlowActivity;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Adapter for the popup's list; tracks which entry starts selected.
+ */
+public final class PopupItemAdapter extends BaseAdapter {
+
+    public final Context context;
+    public final List items;
+    public AbstractStatusBinding binding;
+    public static final int DEFAULT_INDEX = 0;
+    public final FlowActivityHolder callback;
+    /**
+     * Stays 0 when no entry is flagged selected.
+     */
+    public int selectedIndex = DEFAULT_INDEX;
+
+    public PopupItemAdapter(FlowActivity context, List items, FlowActivityHolder callback) {
+        e7.c_2.q(items, "list");
+        e7.c_2.q(callback, "callback");
+        // remember the position of the preselected entry
+        Iterator it = items.iterator();
+        // If several entries are flagged, the last one wins, since each match overwrites
+        // selectedIndex.
+        while (it.hasNext()) {
+            PopupItem popupItem = (PopupItem) it.next();
+            if (popupItem.selected) {
+                this.selectedIndex = items.indexOf(popupItem);
+            }
+        }
+        this.items = items;
+        this.context = (Context) context;
+        this.callback = callback;
+    }
+
+    public final int getCount() {
+        return items.size();
+    }
+
+    public final Object getItem(int i) {
+        return items.get(i);
+    }
+
+    public final long getItemId(int i) {
+        return (long) i;
+    }
+
+    /**
+     * Recycles the row binding like FlowItemAdapter, then binds the PopupItem and attaches a click
+     * handler.
+     */
+    public final View getView(final int i, View view, ViewGroup viewGroup) {
+        if (view == null) {
+            LayoutInflater from = LayoutInflater.from(context);
+            binding = (AbstractStatusBinding) DataBindingUtil.b(from, R.layout.item_search, viewGroup);
+        } else {
+            DataBinderMapperImpl mapper = DataBindingUtil.a;
+            binding = (AbstractStatusBinding) ViewDataBinding.getBinding(view);
+        }
+
+        AbstractStatusBinding abstractStatusBinding = binding;
+        e7.c_2.n(abstractStatusBinding);
+        Object obj_popupItem = items.get(i);
+        PopupItem popItem = (PopupItem) obj_popupItem;
+
+        StatusBinding statusBinding = (StatusBinding) abstractStatusBinding;
+        statusBinding.i(popItem);
+        statusBinding.item = popItem;
+        synchronized (statusBinding) {
+            statusBinding.dirtyFlags |= 1;
+        }
+        statusBinding.notifyPropertyChanged(6);
+        statusBinding.h();
+
+        AbstractStatusBinding abstractStatusBinding2 = binding;
+        e7.c_2.n(abstractStatusBinding2);
+
+        // A new handler is created per bind, carrying this row's position, so recycled rows never
+        // keep a stale position.
+        abstractStatusBinding2.rootLayout.setOnClickListener(new RegionClickHandler(i, 1, this));
+        AbstractStatusBinding abstractStatusBinding3 = binding;
+        e7.c_2.n(abstractStatusBinding3);
+
+        // Returns the root view of the bound view's hierarchy, not the binding root itself.
+        View view2 = abstractStatusBinding3.p.getRootView();
+        e7.c_2.p(view2, "getRootView(...)");
+        return view2;
+    }
+
+
+}
