@@ -152,7 +152,7 @@ if (!stubApk.exists()) {
 
 def gen = new File(target, 'generated-sources/r')
 gen.deleteDir(); gen.mkdirs()
-def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--min-sdk-version', '23', '--target-sdk-version', '35',
+def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--min-sdk-version', '23', '--target-sdk-version', '34',
            '-M', "$base/src/main/AndroidManifest.xml", '-I', frameworkRes, '-I', stubApk.path, '-J', gen.path,
            '--output-text-symbols', target.path, '-F', "$target/resources.apk", '-S', "$base/src/main/res"]
 aars.each { ga, dir -> if (new File(dir, 'res').exists()) cmd += ['-S', "$dir/res"] }

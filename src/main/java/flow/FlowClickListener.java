@@ -26,11 +26,10 @@ public final class FlowClickListener implements View.OnClickListener {
         int mode = this.mode;
         FlowActivity activity = this.activity;
 
-        int i = FlowActivity.initMarker;
         switch (mode) {
             case 0:
-            e7.c_2.q(activity, "this$0");
-            FlowPopupWindow flowPopupWindow = activity.popupWindow;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+            FlowPopupWindow flowPopupWindow = activity.getPopupWindow();
             // A stored window means a popup is already open, so this click closes it instead of
             // opening a second one.
             if (flowPopupWindow != null) {
@@ -39,28 +38,28 @@ public final class FlowClickListener implements View.OnClickListener {
                 }
                 // Clearing the reference makes the next click build a fresh window with the
                 // current selection.
-                activity.popupWindow = null;
+                activity.setPopupWindow(null);
             } else {
-                FlowListBinding flowListBinding = activity.binding;
-                e7.c_2.n(flowListBinding);
+                FlowListBinding flowListBinding = activity.getBinding();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(flowListBinding);
                 PopupItem popupItem = flowListBinding.viewModel;
-                e7.c_2.n(popupItem);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(popupItem);
                 FlowActivityHolder flowActivityHolder = new FlowActivityHolder(activity);
 
                 // A new window is built on every open, so its entries are marked from the view
                 // model's current item.
                 FlowPopupWindow flowPopupWindow2 = new FlowPopupWindow(activity, popupItem, flowActivityHolder);
-                activity.popupWindow = flowPopupWindow2;
-                FlowListBinding flowListBinding2 = activity.binding;
-                e7.c_2.n(flowListBinding2);
+                activity.setPopupWindow(flowPopupWindow2);
+                FlowListBinding flowListBinding2 = activity.getBinding();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(flowListBinding2);
                 TextView textView = flowListBinding2.titleText;
-                e7.c_2.p(textView, "texPop");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "texPop");
                 flowPopupWindow2.showPopupWindow(textView);
             }
             break;
         // Every mode other than 0 ends up here, not only 1.
         default:
-            e7.c_2.q(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.finish();
             break;
         }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -31,8 +30,8 @@ public final class FlowItemAdapter extends BaseAdapter {
     public final List items;
 
     public FlowItemAdapter(Context c, ArrayList list) {
-        e7.c_2.q(c, "context");
-        e7.c_2.q(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(c, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
         this.items = list;
         this.context = c;
     }
@@ -59,31 +58,23 @@ public final class FlowItemAdapter extends BaseAdapter {
         if (view == null) {
             LayoutInflater from = LayoutInflater.from(this.context);
             // No recycled view: inflate a new item_flow_page binding.
-            this.binding = (AbstractFlowItemBinding) DataBindingUtil.b(from, R.layout.item_flow_page, viewGroup);
+            this.binding = (AbstractFlowItemBinding) DataBindingUtil.inflate(from, R.layout.item_flow_page, viewGroup, false);
         } else {
-            DataBinderMapperImpl mapper = DataBindingUtil.a;
             // Recycled view: reuse the binding already attached to it rather than inflating again.
-            this.binding = (AbstractFlowItemBinding) ViewDataBinding.getBinding(view);
+            this.binding = (AbstractFlowItemBinding) DataBindingUtil.getBinding(view);
         }
 
 
          AbstractFlowItemBinding abstractFlowItemBinding = this.binding;
-        e7.c_2.n(abstractFlowItemBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(abstractFlowItemBinding);
         FlowItem flowItem = (FlowItem) this.items.get(i);
         FlowItemBinding flowItemBinding =  (FlowItemBinding) abstractFlowItemBinding;
-        // The item is set, dirty bit 1 is raised under the binding's own lock, then property 6 is
-        // notified, in that order.
-        flowItemBinding.item = flowItem;
-        synchronized (flowItemBinding) {
-            flowItemBinding.dirtyFlags |= 1;
-        }
-        flowItemBinding.notifyPropertyChanged(6);
-        flowItemBinding.h();
+        flowItemBinding.setItem(flowItem);
 
         AbstractFlowItemBinding abstractFlowItemBinding2 = this.binding;
-        e7.c_2.n(abstractFlowItemBinding2);
-        View view2 = abstractFlowItemBinding2.p;
-        e7.c_2.p(view2, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(abstractFlowItemBinding2);
+        View view2 = abstractFlowItemBinding2.getRoot();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "getRoot(...)");
         return view2;
     }
 }

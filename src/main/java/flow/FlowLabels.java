@@ -2,8 +2,6 @@ package flow;
 
 import android.content.Context;
 
-import app.common.SharedCompanion;
-
 import com.talrevel.android.R;
 
 import java.util.LinkedHashMap;
@@ -12,7 +10,17 @@ import java.util.LinkedHashMap;
  * Maps filter values to display strings used by FlowPopupWindow.
  */
 public final class FlowLabels {
-    public static final SharedCompanion Companion = new SharedCompanion(13, 0);
+    public static FlowLabels getInstance(Context context) {
+        if (instance == null) {
+            synchronized (FlowLabels.class) {
+                if (instance == null) {
+                    instance = new FlowLabels(context.getApplicationContext());
+                }
+            }
+        }
+        return instance;
+    }
+
     /**
      * Volatile so a published instance is seen fully constructed by other threads.
      */
@@ -27,7 +35,7 @@ public final class FlowLabels {
      * Strings are read once here, from this context's resources at construction time.
      */
     public FlowLabels(Context context) {
-        e7.c_2.q(context, "ctx");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "ctx");
         this.labels.put(-1, context.getResources().getString(R.string.flow_004));
         this.labels.put(1, context.getResources().getString(R.string.flow_008));
         this.labels.put(2, context.getResources().getString(R.string.flow_010));

@@ -6,7 +6,6 @@ import com.talrevel.android.domain.entity.network.FlowItem
 import com.talrevel.android.domain.entity.network.FlowListResponse
 import com.talrevel.android.domain.entity.network.FlowPage
 import com.talrevel.android.presentation.flows.FlowActivity
-import kotlin.jvm.internal.m_2
 import v4.IconLookup
 import java.util.Date
 import java.util.HashMap
@@ -20,31 +19,31 @@ internal suspend fun FlowActivity.loadFlowList() {
     // appended.
     val response = runCatching {
         val headers = HashMap<String, String>()
-        headers["userToken"] = m_2.getDeviceId(applicationContext)
-        val payload = FlowPage(pageNum, pageSize)
-        networkHelper.apiGateway.fetchFlowList(
+        headers["userToken"] = IconLookup.getDeviceId(applicationContext)
+        val payload = FlowPage(pageIndex, pageSize)
+        adDataRequester.api.fetchFlowList(
             headers,
-            ReqData(cryptoHelper.encrypt(JSON.toJSONString(payload)))
+            ReqData(requestCache.encrypt(JSON.toJSONString(payload)))
         )
     }.getOrNull() ?: return
     if (response.no != 20000) return
     val parsed = JSON.parseObject(
-        cryptoHelper.decrypt(response.resp as String),
+        requestCache.decrypt(response.resp as String),
         FlowListResponse::class.java
     )
     // Both fields are required; a response missing either one throws here, after the business code
     // has already passed.
     listPoiTotal = parsed.listPoiTotal!!
-    flowList.addAll(parsed.listData!!)
+    itemList.addAll(parsed.listData!!)
     val formatted = ArrayList<FlowItem>()
-    for (row in flowList) {
+    for (row in parsed.listData!!) {
         // ctDate is read as epoch milliseconds.
-        val date = format!!.format(Date(row.ctDate!!))
-        val amount = IconLookup.formatAmount(row.rwFs!!)
+        val date = dateFormat.format(Date(row.ctDate!!))
+        val amount = IconLookup.format(row.rwFs!!)
         // Only fsType 1 gets a plus sign; every other value, including 0, is shown as negative.
         val sign = if (row.fsType!! == 1) "+$amount" else "-$amount"
         formatted.add(FlowItem(date, sign))
     }
-    setListItem.addAll(formatted)
+    adapterItems.addAll(formatted)
     adapter.notifyDataSetChanged()
 }

@@ -28,7 +28,7 @@ public final class FlowPopupWindow extends PopupWindow {
         super((Context) flowActivity);
         this.context = flowActivity;
         this.callback = flowActivityHolder;
-        FlowLabels flowLabels = FlowLabels.Companion.getInstance(flowActivity);
+        FlowLabels flowLabels = FlowLabels.getInstance(flowActivity);
         ArrayList arrayList = new ArrayList();
         // Keys -1 and 1 to 5 must exist in FlowLabels; a missing key would show the text "null".
         PopupItem popupItem_0 =  new PopupItem(String.valueOf(flowLabels.labels.get(-1)), -1, false);
@@ -49,14 +49,14 @@ public final class FlowPopupWindow extends PopupWindow {
             PopupItem popupItem2 = (PopupItem) it.next();
             // Matching is by label, not value. With no match nothing is flagged, and the adapter
             // falls back to index 0.
-            if (e7.c_2.d(popupItem2.label, popupItem.label)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(popupItem2.label, popupItem.label)) {
                 popupItem2.selected = true;
                 popupItem2.notifyPropertyChanged(1);
             }
         }
         ArrayList arrayList2 = this.items;
         LayoutInflater from = LayoutInflater.from(flowActivity);
-        e7.c_2.p(from, "from(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         // Inflated without a parent; the popup sizes itself through setWidth and setHeight below.
         View inflate_view = from.inflate(R.layout.popwindow_layout, null);
         this.contentView = inflate_view;
@@ -72,20 +72,19 @@ public final class FlowPopupWindow extends PopupWindow {
         setFocusable(false);
         setOutsideTouchable(false);
         int background_color1_12 = R.drawable.background_color1_12;
-        Object obj = z1.g_2.a;
-        Drawable drawable2 = b2.c_2.b(flowActivity, background_color1_12);
+        Drawable drawable2 = androidx.core.content.ContextCompat.getDrawable(flowActivity, background_color1_12);
         setBackgroundDrawable(drawable2);
         setAnimationStyle(android.R.style.Animation_Dialog);
 
         View contentView = this.contentView;
         ListView listView = contentView != null ? (ListView) contentView.findViewById(R.id.pop) : null;
-        e7.c_2.n(listView);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(listView);
         // The adapter gets the same list object as items, so flags set above are what it scans.
         listView.setAdapter(new PopupItemAdapter(flowActivity, arrayList2, this.callback));
     }
 
     public final void showPopupWindow(View view) {
-        e7.c_2.q(view, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "parent");
         // A second call while showing does nothing.
         if (!isShowing()) {
             // Gravity 17 is CENTER; the window sits 70 dp below the screen centre.

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -36,8 +35,8 @@ public final class PopupItemAdapter extends BaseAdapter {
     public int selectedIndex = DEFAULT_INDEX;
 
     public PopupItemAdapter(FlowActivity context, List items, FlowActivityHolder callback) {
-        e7.c_2.q(items, "list");
-        e7.c_2.q(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         // remember the position of the preselected entry
         Iterator it = items.iterator();
         // If several entries are flagged, the last one wins, since each match overwrites
@@ -72,38 +71,31 @@ public final class PopupItemAdapter extends BaseAdapter {
     public final View getView(final int i, View view, ViewGroup viewGroup) {
         if (view == null) {
             LayoutInflater from = LayoutInflater.from(context);
-            binding = (AbstractStatusBinding) DataBindingUtil.b(from, R.layout.item_search, viewGroup);
+            binding = (AbstractStatusBinding) DataBindingUtil.inflate(from, R.layout.item_search, viewGroup, false);
         } else {
-            DataBinderMapperImpl mapper = DataBindingUtil.a;
-            binding = (AbstractStatusBinding) ViewDataBinding.getBinding(view);
+            binding = (AbstractStatusBinding) DataBindingUtil.getBinding(view);
         }
 
         AbstractStatusBinding abstractStatusBinding = binding;
-        e7.c_2.n(abstractStatusBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(abstractStatusBinding);
         Object obj_popupItem = items.get(i);
         PopupItem popItem = (PopupItem) obj_popupItem;
 
         StatusBinding statusBinding = (StatusBinding) abstractStatusBinding;
-        statusBinding.i(popItem);
-        statusBinding.item = popItem;
-        synchronized (statusBinding) {
-            statusBinding.dirtyFlags |= 1;
-        }
-        statusBinding.notifyPropertyChanged(6);
-        statusBinding.h();
+        statusBinding.setItem(popItem);
 
         AbstractStatusBinding abstractStatusBinding2 = binding;
-        e7.c_2.n(abstractStatusBinding2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(abstractStatusBinding2);
 
         // A new handler is created per bind, carrying this row's position, so recycled rows never
         // keep a stale position.
         abstractStatusBinding2.rootLayout.setOnClickListener(new RegionClickHandler(i, 1, this));
         AbstractStatusBinding abstractStatusBinding3 = binding;
-        e7.c_2.n(abstractStatusBinding3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(abstractStatusBinding3);
 
         // Returns the root view of the bound view's hierarchy, not the binding root itself.
-        View view2 = abstractStatusBinding3.p.getRootView();
-        e7.c_2.p(view2, "getRootView(...)");
+        View view2 = abstractStatusBinding3.getRoot().getRootView();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "getRootView(...)");
         return view2;
     }
 

@@ -1,8 +1,8 @@
 package tunnel
 
-import app.util.b_2
+import com.wireguard.android.backend.Statistics
 
-import a9.Logger
+import logging.Logger
 
 import com.talrevel.android.domain.entity.HandshakeState
 
@@ -12,12 +12,12 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 class HandshakeStateCoroutine(
-    private val session: b_2?,
+    private val session: Statistics.PeerStats?,
     private val timer: Logger
 ) : suspend (CoroutineScope) -> HandshakeState {
 
     override suspend fun invoke(scope: CoroutineScope): HandshakeState {
-        val latastHandshakeTimestamp = session?.c ?: 0L // if null set this as 0L
+        val latastHandshakeTimestamp = session?.latestHandshakeEpochMillis() ?: 0L // if null set this as 0L
         // A missing session and a zero timestamp both mean no handshake has happened yet.
         return when (session == null || latastHandshakeTimestamp == 0L) {
             true -> HandshakeState.NEVER

@@ -4,11 +4,10 @@ import android.content.Context
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.domain.entity.AccessRequest
 import com.talrevel.android.domain.entity.ReqData
-import kotlin.jvm.internal.m_2
+import v4.IconLookup
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import l.CryptoHelper
-import v4.IconLookup
+import crypto.CryptoHelper
 
 class AccessPointManager(
     private val context: Context,
@@ -29,7 +28,7 @@ class AccessPointManager(
             try {
                 val requestId = "point_access${IconLookup.randomString(6)}${System.currentTimeMillis()}"
                 val headers = hashMapOf(
-                    "userToken" to m_2.o(context)
+                    "userToken" to IconLookup.getDeviceId(context)
                 )
 
                 val requestData = AccessRequest(

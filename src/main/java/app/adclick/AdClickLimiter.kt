@@ -5,9 +5,9 @@ import com.alibaba.fastjson.JSON
 import com.talrevel.android.data.enums.MvpAccessBehaviorEnum
 import com.talrevel.android.domain.entity.AccessRequest
 import com.talrevel.android.domain.entity.ReqData
-import app.crypto.CryptoHelper
+import crypto.CryptoHelper
 import app.helpers.ObjectHelper
-import kotlin.jvm.internal.m_2
+import v4.IconLookup
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -43,21 +43,21 @@ class AdClickLimiter(
             // reports once. The report is not awaited, and runCatching discards any failure.
             MainScope().launch {
                 runCatching {
-                    val ts = "point_access" + m_2.p(6) + System.currentTimeMillis()
+                    val ts = "point_access" + IconLookup.randomString(6) + System.currentTimeMillis()
                     val header = hashMapOf(
-                        "userToken" to m_2.o(context)
+                        "userToken" to IconLookup.getDeviceId(context)
                     )
                     val body = AccessRequest(
                         null,
                         null,
-                        MvpAccessBehaviorEnum.AD_LIMIT.getType(),
+                        MvpAccessBehaviorEnum.AD_LIMIT.type,
                         ts,
                         ObjectHelper.getInstance(context).getIntWithDefault(1, "MVP_SP_KEY_AD_CLICK_MAX_COUNT"),
                         "ad limit"
                     )
                     // The body is serialized to JSON and encrypted before it is wrapped in
                     // ReqData.
-                    networkHelper.api.sendAccessRequest(header, ReqData(cipher.encrypt(JSON.toJSONString(body))))
+                    networkHelper.api.accessRequest(header, ReqData(cipher.encrypt(JSON.toJSONString(body))))
                 }
             }
         }

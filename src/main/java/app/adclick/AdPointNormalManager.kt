@@ -4,12 +4,11 @@ import android.content.Context
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.domain.entity.AdPointNormalRequest
 import com.talrevel.android.domain.entity.ReqData
-import kotlin.jvm.internal.m_2
+import v4.IconLookup
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import l.CryptoHelper
-import p7.AdKeyFormatter
-import v4.IconLookup
+import crypto.CryptoHelper
+import common.AdKeyFormatter
 
 class AdPointNormalManager(
     private val context: Context,
@@ -18,16 +17,16 @@ class AdPointNormalManager(
     private val cipher = CryptoHelper(5)
 
     fun sendAdPointNormal(adId: Int, pointId: Int, extraText: String) {
-        // Reports are dropped before any coroutine starts unless AdKeyFormatter.state is exactly
+        // Reports are dropped before any coroutine starts unless AdKeyFormatter.connectStatus is exactly
         // 5. In that case no request id is generated.
-        if (AdKeyFormatter.state != 5) return
+        if (AdKeyFormatter.connectStatus != 5) return
         MainScope().launch {
             try {
                 // The "ad" prefix, six random characters and the millisecond clock make ids
                 // unlikely to repeat across calls.
                 val requestId = "ad${IconLookup.randomString(6)}${System.currentTimeMillis()}"
                 val headers = hashMapOf(
-                    "userToken" to m_2.o(context)
+                    "userToken" to IconLookup.getDeviceId(context)
                 )
 
                 val requestModel = AdPointNormalRequest(

@@ -2,7 +2,7 @@ package app.adclick
 
 import android.content.Context
 import android.content.Intent
-import app.helpers.DeviceUtils
+import v4.IconLookup
 import app.helpers.ObjectHelper
 import app.home.StringCallback
 import com.alibaba.fastjson.JSON
@@ -12,13 +12,13 @@ import com.talrevel.android.data.data.MvpUserFlowHelper
 import com.talrevel.android.data.enums.MvpVpnBehaviorEnum
 import com.talrevel.android.domain.entity.ReqData
 import com.talrevel.android.domain.entity.VpnRequest
-import logging.AppLogHolder
-import broadcast.LocalBroadcast
+import logging.LogTree
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import crypto.CryptoHelper
-import cache.CacheRepository
+import com.talrevel.android.data.repository.CacheRepositoryImpl
 import vpn.connect.CacheStore
 import java.util.concurrent.atomic.AtomicLong
 
@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicLong
 class VpnFlowReporter(
     private val context: Context,
     private val networkHelper: NetworkHelper,
-    private val cacheRepository: CacheRepository
+    private val cacheRepository: CacheRepositoryImpl
 ) {
     /**
      * Both counters must be set before any report; the read for UsedFlows sits outside
@@ -37,7 +37,7 @@ class VpnFlowReporter(
      */
     var reportedFlows: AtomicLong? = null // Tracks flow already reported
     var usedFlows: AtomicLong? = null // Tracks total bytes used
-    private var lastRunTime: Long = 0L
+    var lastRunTime: Long = 0L
     private val cipher = CryptoHelper(5)
     /**
      * Heartbeat to report current flow usage periodically
@@ -62,30 +62,30 @@ class VpnFlowReporter(
             runCatching {
                 // Each request gets a fresh token of "vpn", six random characters and the current
                 // time in milliseconds.
-                val unitToken = "vpn" + DeviceUtils.randomString(6) + System.currentTimeMillis()
+                val unitToken = "vpn" + IconLookup.randomString(6) + System.currentTimeMillis()
                 val map = HashMap<String, String>()
-                map["userToken"] = DeviceUtils.getDeviceId(context)
+                map["userToken"] = IconLookup.getDeviceId(context)
                 val region = cacheRepository.getRegion().first()
                 val regionVpnId = region?.vpnId
                 val regionCode =
-                    ObjectHelper.getPrefs(context).getString("MVP_SP_KEY_VPN_UNIT_ID")
-                val reportType = MvpVpnBehaviorEnum.MVP_VPN_BEHAVIOR_8.getState()
+                    ObjectHelper.getInstance(context).getString("MVP_SP_KEY_VPN_UNIT_ID")
+                val reportType = MvpVpnBehaviorEnum.MVP_VPN_BEHAVIOR_8.state
                 // Bytes not yet acknowledged, sent as KB: used 3,145,728 and reported 1,048,576
                 // give 2048.0.
                 val mobileFlow = ((usedFlows!!.get() - reportedFlows!!.get()) / 1024.0)
                 val startTime = System.currentTimeMillis()
                 val vpnUnitStr = JSON.toJSONString(vpnUnitArr)
                 val data = VpnRequest(
-                    vpnId = regionVpnId,
-                    unit = regionCode,
-                    behavior = reportType,
-                    mobileUsed = mobileFlow,
-                    token = unitToken,
-                    startTime = startTime,
-                    vpnUnit = vpnUnitStr
+                    wgServerNo = regionVpnId,
+                    adWgFg = regionCode,
+                    adWgPaType = reportType,
+                    wgUsedFs = mobileFlow,
+                    wgDfg = unitToken,
+                    timestamp = startTime,
+                    wgPar = vpnUnitStr
                 )
                 val dataMap = ReqData(cipher.encrypt(JSON.toJSONString(data)))
-                networkHelper.apiService.send(map, dataMap)
+                networkHelper.api.send(map, dataMap)
             }.also {
                 if (it.isSuccess) {
                     val result = it.getOrThrow()
@@ -96,7 +96,7 @@ class VpnFlowReporter(
                         val jsonData = result.resp as String
                         val intent = Intent("MVP_SP_KEY_VPN_HEART")
                         intent.putExtra("jsonData", jsonData)
-                        LocalBroadcast.getInstance(cacheStore.service.applicationContext)
+                        LocalBroadcastManager.getInstance(cacheStore.service.applicationContext)
                             .sendBroadcast(intent)
                     } else if (result.no == 50406) {
                         reportedFlows!!.set(usedFlows!!.get())
@@ -113,7 +113,7 @@ class VpnFlowReporter(
                 // A failed heartbeat is only logged, and lastRunTime is already updated, so the
                 // next try waits a full minute.
                 it.onFailure {
-                    AppLogHolder.logger.log()
+                    LogTree.logNetworkEvent(arrayOf(it))
                 }
             }
         }
@@ -134,32 +134,32 @@ class VpnFlowReporter(
     /**
      * Report usage statistics remotely
      */
-    suspend fun reportUsage(vpnId: Long, callback: StringCallback?, jsonData: String) {
+    suspend fun reportUsage(vpnId: Long, callback: StringCallback?, jsonData: String?) {
         runCatching {
             // This return leaves reportUsage itself, so with nothing new no request is sent and
             // the callback is never called.
             if ((usedFlows!!.get() - reportedFlows!!.get()).toInt() == 0) return
-            val unitToken = "vpn" + DeviceUtils.randomString(6) + System.currentTimeMillis()
+            val unitToken = "vpn" + IconLookup.randomString(6) + System.currentTimeMillis()
             val map = HashMap<String, String>()
-            map["userToken"] = DeviceUtils.getDeviceId(context)
+            map["userToken"] = IconLookup.getDeviceId(context)
             val regionCode =
-                ObjectHelper.getPrefs(context).getString("MVP_SP_KEY_VPN_UNIT_ID")
-            val reportType = MvpVpnBehaviorEnum.MVP_VPN_BEHAVIOR_2.getState()
+                ObjectHelper.getInstance(context).getString("MVP_SP_KEY_VPN_UNIT_ID")
+            val reportType = MvpVpnBehaviorEnum.MVP_VPN_BEHAVIOR_2.state
             val mobileFlow = ((usedFlows!!.get() - reportedFlows!!.get()) / 1024.0)
             val gatherFlow = (usedFlows!!.get() / 1024.0)
             val startTime = System.currentTimeMillis()
             val data = VpnRequest(
-                vpnId = vpnId,
-                unit = regionCode,
-                behavior = reportType,
-                mobileUsed = mobileFlow,
-                gatherUsed = gatherFlow,
-                token = unitToken,
-                startTime = startTime,
-                vpnUnit = jsonData
+                wgServerNo = vpnId,
+                adWgFg = regionCode,
+                adWgPaType = reportType,
+                wgUsedFs = mobileFlow,
+                wgTUsedFs = gatherFlow,
+                wgDfg = unitToken,
+                timestamp = startTime,
+                wgPar = jsonData
             )
             val dataMap = ReqData(cipher.encrypt(JSON.toJSONString(data)))
-            networkHelper.apiService.send(map, dataMap)
+            networkHelper.api.send(map, dataMap)
 
         }.also {
             if (it.isSuccess) {
@@ -177,30 +177,30 @@ class VpnFlowReporter(
      */
     suspend fun reportVpnState(
         state: Int,
-        callback: ResultCallback<String>?,
+        callback: AdRequestData?,
         endTime: Long?,
-        jsonData: String
+        jsonData: String?
     ) {
         runCatching {
-            val unitToken = "vpn" + DeviceUtils.randomString(6) + System.currentTimeMillis()
+            val unitToken = "vpn" + IconLookup.randomString(6) + System.currentTimeMillis()
             val map = HashMap<String, String>()
-            map["userToken"] = DeviceUtils.getDeviceId(context)
+            map["userToken"] = IconLookup.getDeviceId(context)
             val region = cacheRepository.getRegion().first()
             val regionVpnId = region?.vpnId
             val regionCode =
-                ObjectHelper.getPrefs(context).getString("MVP_SP_KEY_VPN_UNIT_ID")
+                ObjectHelper.getInstance(context).getString("MVP_SP_KEY_VPN_UNIT_ID")
             val startTime = System.currentTimeMillis()
             val data = VpnRequest(
-                vpnId = regionVpnId,
-                unit = regionCode,
-                behavior = state,
-                token = unitToken,
-                startTime = startTime,
-                vpnUnit = jsonData,
-                endTime = endTime
+                wgServerNo = regionVpnId,
+                adWgFg = regionCode,
+                adWgPaType = state,
+                wgDfg = unitToken,
+                timestamp = startTime,
+                wgPar = jsonData,
+                times = endTime
             )
             val dataMap = ReqData(cipher.encrypt(JSON.toJSONString(data)))
-            networkHelper.apiService.send(map, dataMap)
+            networkHelper.api.send(map, dataMap)
         }.also {
             if (it.isSuccess) {
                 val result = it.getOrThrow()

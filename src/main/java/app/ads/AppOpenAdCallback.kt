@@ -7,9 +7,10 @@ import com.talrevel.android.ad.MvpAppOpenManager
 import com.talrevel.android.data.enums.MvpAdBehaviorEnum
 import com.talrevel.android.data.enums.MvpAdFormatEnum
 import com.talrevel.android.data.enums.MvpAdTypeEnum
+import app.di.LoadAdLambda
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.helpers.LocalBroadcast
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Reports each open-ad lifecycle event to analytics and to local broadcast listeners.
@@ -23,18 +24,18 @@ class AppOpenAdCallback(
         // Nothing is reported or broadcast when no tracker is attached.
         appOpenManager.analyticsTracker?.let { tracker ->
             val mvpApp = tracker.application
-            mvpApp.adPointNormalManager().sendAdPointNormal(
+            mvpApp.adPointNormalManager.sendAdPointNormal(
                 MvpAdFormatEnum.OPEN.type,
                 MvpAdTypeEnum.OPEN.type,
                 "onAdClicked"
             )
-            mvpApp.mvpAdPointUtils.sendAdPoint(
+            mvpApp.adPointManager.sendAdPoint(
                 MvpAdBehaviorEnum.CLICK.state,
                 MvpAdTypeEnum.OPEN.type,
                 null
             )
             GlobalScope.launch {
-                LoadAdLambda(mvpApp)
+                LoadAdLambda(mvpApp)()
             }
         }
     }
@@ -47,13 +48,13 @@ class AppOpenAdCallback(
         MvpAppOpenManager.isShowingAd = false
         appOpenManager.analyticsTracker?.let { tracker ->
             val mvpApp = tracker.application
-            mvpApp.adPointNormalManager().sendAdPointNormal(
+            mvpApp.adPointNormalManager.sendAdPointNormal(
                 MvpAdFormatEnum.OPEN.type,
                 MvpAdTypeEnum.OPEN.type,
                 "onShowAdComplete"
             )
             // 发送已显示广播
-            LocalBroadcast.getInstance(mvpApp.applicationContext).sendBroadcast(
+            LocalBroadcastManager.getInstance(mvpApp.applicationContext).sendBroadcast(
                 Intent("OPEN_SHOW_COMPLETE")
             )
         }
@@ -68,13 +69,13 @@ class AppOpenAdCallback(
         MvpAppOpenManager.isShowingAd = false
         appOpenManager.analyticsTracker?.let { tracker ->
             val mvpApp = tracker.application
-            mvpApp.adPointNormalManager().sendAdPointNormal(
+            mvpApp.adPointNormalManager.sendAdPointNormal(
                 MvpAdFormatEnum.OPEN.type,
                 MvpAdTypeEnum.OPEN.type,
                 "onAdShowFailed"
             )
             // 发送已显示广播
-            LocalBroadcast.getInstance(mvpApp.applicationContext).sendBroadcast(
+            LocalBroadcastManager.getInstance(mvpApp.applicationContext).sendBroadcast(
                 Intent("OPEN_SHOW_COMPLETE")
             )
         }
@@ -87,17 +88,17 @@ class AppOpenAdCallback(
     override fun onAdShowedFullScreenContent() {
         appOpenManager.analyticsTracker?.let { tracker ->
             val mvpApp = tracker.application
-            mvpApp.adPointNormalManager().sendAdPointNormal(
+            mvpApp.adPointNormalManager.sendAdPointNormal(
                 MvpAdFormatEnum.OPEN.type,
                 MvpAdTypeEnum.OPEN.type,
                 "onAdShowSuccess"
             )
-            mvpApp.mvpAdPointUtils.sendAdPoint(
+            mvpApp.adPointManager.sendAdPoint(
                 MvpAdBehaviorEnum.SHOW_SUCCESS.state,
                 MvpAdTypeEnum.OPEN.type,
                 null
             )
-            LocalBroadcast.getInstance(mvpApp.applicationContext).sendBroadcast(
+            LocalBroadcastManager.getInstance(mvpApp.applicationContext).sendBroadcast(
                 Intent("OPEN_SHOW")
             )
         }

@@ -20,17 +20,20 @@ import com.talrevel.android.data.repository.NetworkMonitorImpl
 import com.talrevel.android.data.repository.TunnelRepositoryImpl
 import com.talrevel.android.service.TunnelService
 import com.wireguard.android.backend.GoBackend
-import app.lock.CounterLock
-import app.logging.Logger
-import app.mappers.TunnelStateMapper
-import app.mappers.TunnelStatisticsMapper
+import concurrency.CounterLock
+import logging.Logger
+import mapper.TunnelStateMapper
+import mapper.TunnelStatisticsMapper
 import app.modules.ModuleProviders
 import app.config.ConfigStore
-import app.backend.TunnelBackend
-import tunnel.TunnelConfigParser
+import tunnelbackend.TunnelBackend
+import tunnel.TunnelNotifier
 import app.network.LoggingInterceptor
-import le.b0_2
-import le.c0_2
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
+import di.AppComponentImpl
+import javax.inject.Provider
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -43,14 +46,14 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * the component's providers.
  */
 internal class ComponentProvider(
-    private val component: AppComponent,
+    private val component: AppComponentImpl,
     private val providerId: Int
-) : kb.a<Any> {
+) : Provider<Any> {
 
     // Application context, checked on every provision
     private fun context(): Context {
-        val context = component.contextModule.c
-        t4.g_2.e(context)
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+        Preconditions.checkNotNullFromProvides(context)
         return context
     }
 
@@ -65,11 +68,12 @@ internal class ComponentProvider(
                 ModuleProviders.moshi(component.module)
             )
             2 -> NetworkHelper(component.retrofitProvider.get())
-            // Retrofit needs a base URL ending in a slash; endpoint paths resolve against it.
+            // Retrofit needs a base URL ending in a slash; endpoint paths resolve against it. The system
+            // property talrevel.baseUrl points the app at another server.
             3 -> Retrofit.Builder().client(component.okHttpClientProvider.get())
                 .addConverterFactory(MoshiConverterFactory.create(ModuleProviders.moshi(component.module)))
-                .baseUrl("https://api.backend.example/").build()
-            4 -> b0_2().apply {
+                .baseUrl(System.getProperty("talrevel.baseUrl", "https://api.backend.example/")).build()
+            4 -> OkHttpClient.Builder().apply {
                 // 10 seconds gives 10_000 ms, which passes both checks below.
                 val toMillis = TimeUnit.SECONDS.toMillis(10L)
                 if (toMillis > 2147483647L) {
@@ -80,9 +84,9 @@ internal class ComponentProvider(
                 }
                 // The checks above make this Int narrowing exact: zero is rejected and values
                 // above Int.MAX_VALUE never reach it.
-                this.r = toMillis.toInt()
-                c.add(LoggingInterceptor())
-            }.let { c0_2(it) }
+                connectTimeout(toMillis, TimeUnit.MILLISECONDS)
+                addInterceptor(LoggingInterceptor())
+            }.build()
             5 -> AdClickLimiter(context(), component.networkHelperProvider.get())
             6 -> AdPointManager(context(), component.networkHelperProvider.get())
             7 -> AdPointNormalManager(context(), component.networkHelperProvider.get())
@@ -109,16 +113,16 @@ internal class ComponentProvider(
                 CounterLock(context(), ModuleProviders.ioDispatcher(), component.cacheRepositoryProvider.get()),
                 Logger(ModuleProviders.ioDispatcher()),
                 TunnelBackend(component.applicationScopeProvider.get(), component.configStoreProvider.get()),
-                TunnelConfigParser()
+                TunnelNotifier()
             )
             13 -> WireGuardBackendHolder(GoBackend(context()))
             14 -> {
                 val dispatcher = Dispatchers.Default
-                t4.g_2.e(dispatcher)
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 // SupervisorJob keeps one failing child from cancelling the scope and its other
-                // children. A new scope is built on every call.
+                // children.
                 val scope = CoroutineScope(SupervisorJob() + dispatcher)
-                t4.g_2.e(scope)
+                Preconditions.checkNotNullFromProvides(scope)
                 scope
             }
             15 -> ConfigStore()

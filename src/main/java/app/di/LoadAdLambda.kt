@@ -1,6 +1,7 @@
 package app.di
 
 import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.talrevel.android.VpnApplication
 
 internal class LoadAdLambda(
@@ -8,8 +9,8 @@ internal class LoadAdLambda(
 ) {
 
     suspend operator fun invoke() {
-        application.mvpAdUtilsHelper.refresh()
-        // The CAN_LOAD_AD intent goes out only after refresh returns.
-        g3.b_2.a(application.applicationContext).c(Intent("CAN_LOAD_AD"))
+        application.adClickLimiter.recordClick()
+        // The CAN_LOAD_AD intent goes out only after the click is counted.
+        LocalBroadcastManager.getInstance(application.applicationContext).sendBroadcast(Intent("CAN_LOAD_AD"))
     }
 }

@@ -33,7 +33,7 @@ public final class ConfirmDialog extends Dialog {
 
     public ConfirmDialog(Context context) {
         super(context, R.style.ConfirmDialog);
-        e7.c_2.q(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -52,49 +52,49 @@ public final class ConfirmDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         iconView = (ImageView) findViewById(R.id.icon);
         View view = findViewById(R.id.btn_1);
-        e7.c_2.p(view, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         firstButton = (Button) view;
         View view2 = findViewById(R.id.btn_2);
-        e7.c_2.p(view2, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "findViewById(...)");
         secondButton = (Button) view2;
         View view3 = findViewById(R.id.btn_3);
-        e7.c_2.p(view3, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "findViewById(...)");
         thirdButton = (Button) view3;
         titleView = (TextView) findViewById(R.id.title);
         messageView = (TextView) findViewById(R.id.message);
         if (message != null) {
-            e7.c_2.n(messageView);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(messageView);
             messageView.setText(message);
             TextView tv = messageView;
-            e7.c_2.n(tv);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(tv);
             // Lets a long message scroll inside its TextView instead of being cut off.
             tv.setMovementMethod(ScrollingMovementMethod.getInstance());
         }
         TextView tv2 = titleView;
-        e7.c_2.n(tv2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(tv2);
         // The title is always hidden (8 is GONE), whatever the caller sets.
         tv2.setVisibility(8);
         // Both buttons get the same label because firstText decides which one is visible.
         if (secondText != null) {
             Button btn2 = secondButton;
             if (btn2 == null) {
-                e7.c_2.r0("btn2");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn2");
                 throw null;
             }
             ((TextView) btn2).setText(secondText);
             Button btn3 = thirdButton;
             if (btn3 == null) {
-                e7.c_2.r0("btn3");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn3");
                 throw null;
             }
             ((TextView) btn3).setText(secondText);
         }
         if (iconRes != null) {
             ImageView icon = iconView;
-            e7.c_2.n(icon);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(icon);
             Context ctx = getContext();
             Integer resId = iconRes;
-            e7.c_2.n(resId);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(resId);
             icon.setImageDrawable(ctx.getDrawable(resId));
         }
         // With firstText set, the first and second buttons show as a pair. Otherwise only the
@@ -102,51 +102,51 @@ public final class ConfirmDialog extends Dialog {
         if (firstText != null) {
             Button btn1 = firstButton;
             if (btn1 == null) {
-                e7.c_2.r0("btn1");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn1");
                 throw null;
             }
             btn1.setText(firstText);
             Button btn1b = firstButton;
             if (btn1b == null) {
-                e7.c_2.r0("btn1");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn1");
                 throw null;
             }
             btn1b.setVisibility(0);
             Button btn2b = secondButton;
             if (btn2b == null) {
-                e7.c_2.r0("btn2");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn2");
                 throw null;
             }
             btn2b.setVisibility(0);
             Button btn3b = thirdButton;
             if (btn3b == null) {
-                e7.c_2.r0("btn3");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn3");
                 throw null;
             }
             btn3b.setVisibility(8);
         } else {
             Button btn1c = firstButton;
             if (btn1c == null) {
-                e7.c_2.r0("btn1");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn1");
                 throw null;
             }
             btn1c.setVisibility(8);
             Button btn2c = secondButton;
             if (btn2c == null) {
-                e7.c_2.r0("btn2");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn2");
                 throw null;
             }
             btn2c.setVisibility(8);
             Button btn3c = thirdButton;
             if (btn3c == null) {
-                e7.c_2.r0("btn3");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn3");
                 throw null;
             }
             btn3c.setVisibility(0);
         }
         Button btn2d = secondButton;
         if (btn2d == null) {
-            e7.c_2.r0("btn2");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn2");
             throw null;
         }
         // Index 0 and 1 run the callback and 2 finishes the host activity. ConfirmButtonListener's
@@ -154,13 +154,13 @@ public final class ConfirmDialog extends Dialog {
         btn2d.setOnClickListener(new ConfirmButtonListener(this, 0));
         Button btn3d = thirdButton;
         if (btn3d == null) {
-            e7.c_2.r0("btn3");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn3");
             throw null;
         }
         btn3d.setOnClickListener(new ConfirmButtonListener(this, 1));
         Button btn1d = firstButton;
         if (btn1d == null) {
-            e7.c_2.r0("btn1");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn1");
             throw null;
         }
         btn1d.setOnClickListener(new ConfirmButtonListener(this, 2));

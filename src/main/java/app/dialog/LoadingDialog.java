@@ -20,7 +20,7 @@ public final class LoadingDialog extends Dialog {
 
     public LoadingDialog(Context context) {
         super(context, R.style.ConfirmDialog);
-        e7.c_2.q(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -32,14 +32,14 @@ public final class LoadingDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         iconView = (ImageView) findViewById(R.id.iv_net_loading);
         Animation anim = AnimationUtils.loadAnimation(context, R.anim.anim_circle_rotate);
-        e7.c_2.p(anim, "loadAnimation(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(anim, "loadAnimation(...)");
         rotateAnimation = anim;
         // A linear interpolator keeps the speed constant, so the loop doesn't visibly ease at each
         // turn.
         LinearInterpolator interpolator = new LinearInterpolator();
         Animation anim2 = rotateAnimation;
         if (anim2 == null) {
-            e7.c_2.r0("rotateAnimation");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rotateAnimation");
             throw null;
         }
         anim2.setInterpolator(interpolator);
@@ -49,10 +49,10 @@ public final class LoadingDialog extends Dialog {
     public final void onStart() {
         super.onStart();
         ImageView iv = iconView;
-        e7.c_2.n(iv);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(iv);
         Animation anim = rotateAnimation;
         if (anim == null) {
-            e7.c_2.r0("rotateAnimation");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rotateAnimation");
             throw null;
         }
         iv.startAnimation(anim);
@@ -66,7 +66,7 @@ public final class LoadingDialog extends Dialog {
     public final void onStop() {
         super.onStop();
         ImageView iv = iconView;
-        e7.c_2.n(iv);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(iv);
         iv.clearAnimation();
     }
 }

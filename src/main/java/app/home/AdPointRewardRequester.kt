@@ -1,5 +1,7 @@
 package app.home
 
+import v4.IconLookup
+
 import android.content.Context
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.data.data.MvpDataCenter
@@ -11,8 +13,6 @@ import com.talrevel.android.domain.entity.NetWorkResponseTwo
 import com.talrevel.android.domain.entity.ReqData
 import com.talrevel.android.presentation.home.MvpMainActivity
 import app.helpers.ObjectHelper
-import v4.flowFormatB
-import v4.randomString
 
 class AdPointRewardRequester(
     private val activity: MvpMainActivity
@@ -45,7 +45,7 @@ class AdPointRewardRequester(
                     val binding = activity.binding!!
                     val mainModel = binding.mainModel!!
                     mainModel.flowText =
-                        MvpUserFlowHelper.getUserFlow(activity).flowFormatB()
+                        IconLookup.flowFormatB(MvpUserFlowHelper.getUserFlow(activity))
                     // Tells data binding that field id 3 changed, so the view picks up the new
                     // flowText.
                     mainModel.notifyPropertyChanged(3)
@@ -58,12 +58,12 @@ class AdPointRewardRequester(
      * prefsContext is used only to look up the reward unit id. The device id always comes from the
      * application context.
      */
-    private suspend fun requestAd(behavior: Int, prefsContext: Context): NetWorkResponseTwo {
+    private suspend fun requestAd(behavior: Int, prefsContext: Context): NetWorkResponseTwo<*> {
         // The order id is "ad", then six random characters, then the current time in milliseconds.
-        val orderId = "ad" + randomString(6) + System.currentTimeMillis()
+        val orderId = "ad" + IconLookup.randomString(6) + System.currentTimeMillis()
 
         val reqMap = HashMap<String, String>().apply {
-            put("userToken", getDeviceId(activity.applicationContext))
+            put("userToken", IconLookup.getDeviceId(activity.applicationContext))
         }
 
         val req =
@@ -77,6 +77,6 @@ class AdPointRewardRequester(
             )
         )
 
-        return activity.networkHelper.requestAdPoint(reqMap, reqData)
+        return activity.networkHelper.api.adPoint(reqMap, reqData)
     }
 }

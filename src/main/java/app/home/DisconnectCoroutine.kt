@@ -4,5 +4,5 @@ import com.talrevel.android.presentation.home.MvpMainActivity
 
 suspend fun disconnect(activity: MvpMainActivity) {
     // Delegates to the activity's use case without touching any other state.
-    activity.disconnectTunnelUseCase.execute()
+    activity.tunnelUseCase.execute()
 }

@@ -6,5 +6,5 @@ import com.talrevel.android.presentation.home.MvpMainActivity
  * Suspends until the use case finishes. Exceptions reach the caller.
  */
 suspend fun disconnectTunnel(activity: MvpMainActivity) {
-    activity.disconnectTunnelUseCase.execute()
+    activity.tunnelUseCase.execute()
 }

@@ -1,5 +1,7 @@
 package app.home
 
+import v4.IconLookup
+
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.domain.entity.FcmTokenRequest
 import com.talrevel.android.domain.entity.ReqData
@@ -11,11 +13,11 @@ suspend fun uploadFcmToken(activity: MvpMainActivity, token: String) {
     // failure.
     try {
         val headers = HashMap<String, String>()
-        headers.put("userToken", kotlin.jvm.internal.m_2.o(activity.applicationContext))
+        headers.put("userToken", IconLookup.getDeviceId(activity.applicationContext))
         val fcmTokenRequest = FcmTokenRequest(token)
-        val networkHelper = activity.getNetworkHelper()
+        val networkHelper = activity.networkHelper
         // The request is serialized to JSON, encoded, then wrapped in ReqData.
-        val reqData = ReqData(activity.jsonDecryptor.encode(JSON.toJSONString(fcmTokenRequest)))
+        val reqData = ReqData(activity.jsonDecryptor.encrypt(JSON.toJSONString(fcmTokenRequest)))
         networkHelper.api.postFcmToken(headers, reqData)
     } catch (e: Throwable) {
         // upload failures are ignored

@@ -10,7 +10,7 @@ import app.adclick.AdRequestData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.m_2
+import v4.IconLookup
 
 suspend fun fetchCert(scope: CoroutineScope, activity: MvpMainActivity, callback: AdRequestData) {
 
@@ -18,10 +18,10 @@ suspend fun fetchCert(scope: CoroutineScope, activity: MvpMainActivity, callback
     // callback.
     val result = runCatching {
         val paramMap = HashMap<String, String>().apply {
-            put("userToken", m_2.o(activity.applicationContext))
+            put("userToken", IconLookup.getDeviceId(activity.applicationContext))
         }
         val networkHelper = activity.networkHelper
-        val region = activity.cacheRepository.getCurrentRegion().first()
+        val region = activity.cacheRepository.getRegion().first()
         // With no current region, -1 is sent as the vpn id.
         networkHelper.api.getCert(region?.vpnId ?: -1L, paramMap)
     }.getOrElse { null } ?: return
@@ -32,7 +32,7 @@ suspend fun fetchCert(scope: CoroutineScope, activity: MvpMainActivity, callback
         // Every field must be present in the decrypted JSON. A missing one throws here, outside
         // runCatching.
         activity.credential = JSON.parseObject(
-            activity.cipher.decrypt(result.resp!! as String),
+            activity.jsonDecryptor.decrypt(result.resp!! as String),
             MvpCertResponse::class.java
         ).run {
             Credential(
@@ -49,7 +49,7 @@ suspend fun fetchCert(scope: CoroutineScope, activity: MvpMainActivity, callback
         val repository = activity.cacheRepository as CacheRepositoryImpl
         // The save runs on the repository's dispatcher after activity.credential is assigned, so
         // the new credential is the one stored.
-        withContext(repository.dispatcher, SaveCredentialAction(repository, activity.credential, null))
+        withContext(repository.dispatcher) { SaveCredentialAction(repository, activity.credential!!)() }
     }
     callback.onSuccess(result.resp as String?)
 }

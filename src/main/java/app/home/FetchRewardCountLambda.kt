@@ -1,5 +1,7 @@
 package app.home
 
+import v4.IconLookup
+
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.data.data.MvpDataCenter
 import com.talrevel.android.domain.entity.network.MvpLoginResponse
@@ -15,7 +17,7 @@ internal class FetchRewardCountLambda(
         // notified.
         val result = runCatching {
             val headers = HashMap<String, String>()
-            headers["userToken"] = getDeviceId(activity.applicationContext)
+            headers["userToken"] = IconLookup.getDeviceId(activity.applicationContext)
             activity.networkHelper.api.requestRewardInfo(headers)
         }
 
@@ -23,7 +25,7 @@ internal class FetchRewardCountLambda(
             val response = result.getOrThrow()
             // Any other status code leaves the stored count unchanged.
             if (response.no == 20000) {
-                val decrypted = activity.jsonDecryptor.decode(response.resp as String)
+                val decrypted = activity.jsonDecryptor.decrypt(response.resp as String)
                 val loginResponse = JSON.parseObject(decrypted, MvpLoginResponse::class.java)
                 val sessions = loginResponse.cdHCof!!
                 // With no entries, the count comes from cdCof: rdNum minus rdDo, where a null rdDo
@@ -39,7 +41,7 @@ internal class FetchRewardCountLambda(
                     var remaining = -1
                     for (entry in sessions) {
                         val watchCount = if (entry.rdDo != null) {
-                            entry.rdDo.toInt()
+                            entry.rdDo!!.toInt()
                         } else 0
                         // Keeps the smallest rdNum minus rdDo. For example, entries (5,1) and
                         // (3,0) give 4 then 3, so 3 is stored.
@@ -53,7 +55,7 @@ internal class FetchRewardCountLambda(
                 }
                 // The stored count is pushed as text, so 3 becomes "3".
                 val countLabel = StringBuilder().append("").append(MvpDataCenter.getInstance(activity.applicationContext).mvpRewardCount).toString()
-                activity.homeViewModel.setLastScanQuery(countLabel)
+                activity.homeViewModel.rewardCount = countLabel
                 activity.homeViewModel.notifyPropertyChanged(11)
             }
         }

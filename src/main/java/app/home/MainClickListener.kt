@@ -10,10 +10,9 @@ import com.talrevel.android.presentation.region.RegionActivity
 import com.talrevel.android.presentation.set.HelpActivity
 import com.talrevel.android.presentation.set.SetActivity
 import com.talrevel.android.presentation.sign.SignActivity
-import app.analytics.EventLogger
-import app.guard.CrashGuard
+import com.facebook.appevents.AppEventsLogger
 import app.helpers.ObjectHelper
-import app.vpn.VpnStatus
+import common.AdKeyFormatter
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -37,7 +36,7 @@ class MainClickListener(
             }
 
             1 -> {
-                val status = VpnStatus.status
+                val status = AdKeyFormatter.connectStatus
                 // The region screen opens only for VPN status 1 or 5. In any other state the click
                 // does nothing.
                 if (status == 1 || status == 5) {
@@ -87,24 +86,15 @@ class MainClickListener(
             }
 
             else -> {
-                val logger = EventLogger(activity).impl
-                // the logger call is guarded so that its failures do not break the click
-                if (!CrashGuard.isBlocked(logger)) {
-                    try {
-                        logger.logEvent("reward_button_click", null)
-                    } catch (e: Throwable) {
-                        CrashGuard.handle(logger, e)
-                    }
-                }
+                AppEventsLogger.newLogger(activity).logEvent("reward_button_click")
                 val bundle = Bundle()
                 bundle.putString("reward_button_click", "reward_button_click")
-                // The same event also goes to Firebase, outside the guard, with a bundle holding
-                // the event name.
+                // The same event also goes to Firebase, with a bundle holding the event name.
                 activity.firebaseAnalytics!!.logEvent("reward_button_click", bundle)
 
                 // A new MainScope is created on each click.
                 MainScope().launch {
-                    RewardAdLoader(activity)
+                    loadRewardAd(activity)
                 }
             }
         }

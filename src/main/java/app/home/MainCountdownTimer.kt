@@ -3,10 +3,9 @@ package app.home
 import android.os.CountDownTimer
 import android.view.View
 import com.talrevel.android.presentation.home.MvpMainActivity
-import connection.AdKeyFormatter
+import common.AdKeyFormatter
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import logging.LogFormatter
 
 // mode 0: reward cooldown, 1: readiness polling, otherwise: connection check
 class MainCountdownTimer(
@@ -23,30 +22,30 @@ class MainCountdownTimer(
         if (mode == 0) {
             activity.rewardCountdown?.cancel()
             // Clears the cooldown text and hides it.
-            activity.setRewardCountdown("", false)
+            activity.updateRewardButton("", false)
             return
         }
         if (mode == 1) {
-            val timer = activity.readyCheckTimer
+            val timer = activity.adCooldownTimer
             if (timer != null) {
                 timer.cancel()
-                activity.readyCheckTimer = null
+                activity.adCooldownTimer = null
             }
             return
         }
         // The connection check clears its own reference so a later check starts from null.
-        val connectTimer = activity.connectCheckTimer
+        val connectTimer = activity.homeTimer
         if (connectTimer != null) {
             connectTimer.cancel()
-            activity.connectCheckTimer = null
+            activity.homeTimer = null
         }
-        activity.onConnectCheckFinished()
+        activity.showDisconnectedState()
         // A status of 4 becomes 10 and starts the tunnel health check on the main scope. Any other
         // status becomes 1.
         if (AdKeyFormatter.connectStatus == 4) {
             AdKeyFormatter.connectStatus = 10
             MainScope().launch {
-                tunnelHealthCheckCoroutine(activity)
+                disconnectTunnel(activity)
             }
             return
         }
@@ -60,32 +59,32 @@ class MainCountdownTimer(
         val mode = this.mode
         if (mode == 0) {
             // Whole seconds left, e.g. 39500 ms gives 39.
-            val text = LogFormatter.format(" ", (millisUntilFinished / 1000).toInt(), " S")
-            activity.setRewardCountdown(text, true)
+            val text = " " + (millisUntilFinished / 1000).toInt() + " S"
+            activity.updateRewardButton(text, true)
             return
         }
         if (mode == 1) {
             // Once ready, the timer cancels itself, so onFinish never runs for this check.
-            if (activity.readinessChecker().isReady()) {
-                activity.onReady()
-                activity.binding!!.readyView.visibility = View.VISIBLE
-                val timer = activity.readyCheckTimer
+            if (activity.mvpAdUtilsHelper.canClick()) {
+                activity.loadBannerAd()
+                activity.binding.frameLayout.visibility = View.VISIBLE
+                val timer = activity.adCooldownTimer
                 if (timer != null) {
                     timer.cancel()
-                    activity.readyCheckTimer = null
+                    activity.adCooldownTimer = null
                 }
             } else {
-                activity.binding!!.readyView.visibility = View.GONE
+                activity.binding.frameLayout.visibility = View.GONE
             }
             return
         }
         val status = AdKeyFormatter.connectStatus
         // Status 1 or 5 stops the check early, which skips onFinish and onConnectCheckFinished.
         if (status == 1 || status == 5) {
-            val timer = activity.connectCheckTimer
+            val timer = activity.homeTimer
             if (timer != null) {
                 timer.cancel()
-                activity.connectCheckTimer = null
+                activity.homeTimer = null
             }
         }
     }

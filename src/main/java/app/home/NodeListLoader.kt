@@ -1,6 +1,6 @@
 package app.home
 
-import androidx.fragment.app.d_2
+import homeui.MainUiRunnable
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.data.data.MvpDataCenter
 import com.talrevel.android.data.repository.CacheRepositoryImpl
@@ -8,11 +8,10 @@ import com.talrevel.android.domain.entity.network.Endpoint
 import com.talrevel.android.domain.entity.network.MvpNode
 import com.talrevel.android.domain.entity.network.Region
 import com.talrevel.android.presentation.home.MvpMainActivity
-import app.icon.IconLookup
+import v4.IconLookup
 import app.post.PostNodeUpdate
 import app.ui.NodePingTask
 import java.util.concurrent.Executors
-import kotlin.jvm.internal.m_2
 import kotlinx.coroutines.flow.first
 
 class NodeListLoader(
@@ -23,8 +22,8 @@ class NodeListLoader(
         // single check below.
         val response = runCatching {
             val cacheRepository = activity.cacheRepository as CacheRepositoryImpl
-            (cacheRepository.clearAll().first()?.vpnId ?: -1L) to hashMapOf<String, String>().apply {
-                put("userToken", m_2.o(activity.applicationContext))
+            (cacheRepository.getRegion().first()?.vpnId ?: -1L) to hashMapOf<String, String>().apply {
+                put("userToken", IconLookup.getDeviceId(activity.applicationContext))
             }
         }.mapCatching { (vpnId, params) ->
             activity.networkHelper.api.fetchNodeList(vpnId, params)
@@ -38,14 +37,14 @@ class NodeListLoader(
         val body = response.getOrThrow()
         if (body.no != 20000) return
         // The IP list is cleared only after a 20000 reply, so a failed fetch keeps the old list.
-        activity.nodeIpList.clear()
+        activity.itemList!!.clear()
         val decrypted = activity.jsonDecryptor.decrypt(body.resp as String)
         val nodes = JSON.parseArray(decrypted, MvpNode::class.java)
-        val boolean = activity.observerHolder
+        val boolean = activity.pingScheduler
 
         // An empty node list falls back to the stored region and pings only its first endpoint.
         if (nodes.isEmpty()) {
-            activity.region = (activity.cacheRepository as CacheRepositoryImpl).clearAll().first()
+            activity.region = (activity.cacheRepository as CacheRepositoryImpl).getRegion().first()
             val region = activity.region
             if (region != null) {
                 activity.mainHandler.post(MainUiRunnable(activity, 3))
@@ -80,8 +79,8 @@ class NodeListLoader(
             )
             activity.region = region
             activity.mainHandler.post(PostNodeUpdate(3, activity, selected))
-            (activity.cacheRepository as CacheRepositoryImpl).setRegion(region)
-            boolean.callback = d_2(10, activity, nodes)
+            (activity.cacheRepository as CacheRepositoryImpl).writeRegion(region)
+            boolean.callback = NodePingTask(activity, 10)
             boolean.executor = Executors.newFixedThreadPool(3)
             // Ping only the hosts without an unexpired record
             for (node in nodes) {

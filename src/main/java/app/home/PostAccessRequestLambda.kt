@@ -1,5 +1,7 @@
 package app.home
 
+import v4.IconLookup
+
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.domain.entity.AccessRequest
 import com.talrevel.android.domain.entity.ReqData

@@ -1,9 +1,11 @@
 package app.home
 
+import v4.IconLookup
+
 import com.talrevel.android.domain.entity.network.Region
 import com.talrevel.android.presentation.home.MvpMainActivity
 import com.talrevel.android.data.repository.CacheRepositoryImpl
-import app.adclick.StringCallback
+import common.AdKeyFormatter
 import kotlinx.coroutines.flow.first
 
 internal class RegionSelectLambda(
@@ -11,7 +13,7 @@ internal class RegionSelectLambda(
 ) {
 
     suspend operator fun invoke() {
-        val selected: Region? = (activity.cacheRepository as CacheRepositoryImpl).clearAll().first()
+        val selected: Region? = (activity.cacheRepository as CacheRepositoryImpl).getRegion().first()
         val current = activity.region
         // Equal names mean no change, so the UI and tunnel are left alone. A null current and a
         // null selection also match here.
@@ -19,23 +21,23 @@ internal class RegionSelectLambda(
 
         val binding = activity.binding
         binding.valueOneText.text = selected!!.name
-        val iconRes = IconLookup.iconFor(selected.id)
+        val iconRes = IconLookup.resourceId(selected.id)
         activity.binding.iconFive.setImageDrawable(activity.getDrawable(iconRes))
 
         val oldVpnId = activity.region?.vpnId ?: -1L
         // Unless vpnState is 5, only permission is requested and the region stored. Usage is not
         // reported and no disconnect happens.
-        if (AdKeyFormatter.vpnState != 5) {
+        if (AdKeyFormatter.connectStatus != 5) {
             activity.requestVpnPermission()
             activity.region = selected
             return
         }
 
         // Usage is reported under the old region's id, or -1 with none, before it is replaced.
-        activity.mvpHeartHelper.reportUsage(oldVpnId, StringCallback(activity, 0), null)
-        AdKeyFormatter.vpnState = 11
+        activity.mvpAdOtherUtils.reportUsage(oldVpnId, StringCallback(activity, 0), null)
+        AdKeyFormatter.connectStatus = 11
 
-        activity.disconnectTunnelUseCase.execute()
+        activity.tunnelUseCase.execute()
         activity.region = selected
     }
 }

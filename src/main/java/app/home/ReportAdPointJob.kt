@@ -1,5 +1,7 @@
 package app.home
 
+import v4.IconLookup
+
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.data.data.MvpDataCenter
 import com.talrevel.android.data.data.MvpUserFlowHelper

@@ -1,5 +1,7 @@
 package app.home
 
+import v4.IconLookup
+
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.talrevel.android.data.ad.admob.RewardedLoadCallback
@@ -12,21 +14,21 @@ import com.talrevel.android.presentation.home.MvpMainActivity
 import app.helpers.ObjectHelper
 
 fun loadRewardAd(activity: MvpMainActivity) {
-    val buildString = androidx.fragment.app.p0_2.r("reward", kotlin.jvm.internal.m_2.p(12))
+    val buildString = "reward" + IconLookup.randomString(12)
 
-    ObjectHelper.get(activity.applicationContext)
+    ObjectHelper.getInstance(activity.applicationContext)
         .putString("MVP_SP_KEY_REWARD_UNIT_ID", buildString)
     // Throws if the reward count is null. Otherwise it lowers the count by one before the UI shows
     // it.
     MvpDataCenter.getInstance(activity.applicationContext)
         .mvpRewardCount = MvpDataCenter.getInstance(activity.applicationContext).mvpRewardCount!!
         .toInt() - 1
-    activity.loadingDialog.show()
-    activity.homeViewModel.rewardCountText =
+    activity.loadingDialog!!.show()
+    activity.homeViewModel.rewardCount =
         "" + MvpDataCenter.getInstance(activity.applicationContext).mvpRewardCount
     activity.homeViewModel.notifyPropertyChanged(11)
     // Stored seconds times 1000, e.g. 40 gives 40000 ms for the cooldown timer.
-    val longWithDefault = (ObjectHelper.get(activity.applicationContext)
+    val longWithDefault = (ObjectHelper.getInstance(activity.applicationContext)
         .getLongWithDefault(40, "MVP_SP_KEY_REWARD_CD") * 1000).toLong()
 
     // Mode 0 makes the timer count down the reward cooldown text.
@@ -37,19 +39,19 @@ fun loadRewardAd(activity: MvpMainActivity) {
         MvpAccessBehaviorEnum.VIEW.type, null,
         MvpDotTargetEnum.MVP_CLICK.type, "reward_click", null
     )
-    val holder = activity.bannerAdManager
+    val holder = activity.bannerAdHolder
     val listener = TokenTaskListener(activity)
     // Tracking and loading run under the manager's lock, so they never interleave with other code
     // locked on it.
     synchronized(holder) {
         val request = AdRequest.Builder().build()
-        activity.adTracker().track(
+        activity.mvpAdNormalPointUtils.sendAdPointNormal(
             MvpAdFormatEnum.REWARDED.type,
             MvpAdTypeEnum.REWARDED.type,
             "onAdLoad"
         )
         RewardedAd.load(
-            holder.context,
+            holder.activity,
             "ca-app-pub-0000000000000000/0000000000",
             request,
             RewardedLoadCallback(holder, listener)

@@ -1,5 +1,7 @@
 package app.home
 
+import v4.IconLookup
+
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.data.data.MvpDataCenter
 import com.talrevel.android.data.data.MvpUserFlowHelper
@@ -10,7 +12,6 @@ import com.talrevel.android.domain.entity.NetWorkResponseTwo
 import com.talrevel.android.domain.entity.ReqData
 import com.talrevel.android.presentation.home.MvpMainActivity
 import app.helpers.ObjectHelper
-import v4.Utils
 
 /**
  * Single-step variant: reports IN_EFFECTIVE directly and grants reward flow only when the response
@@ -18,23 +19,23 @@ import v4.Utils
  */
 suspend fun MvpMainActivity.rewardAdPointCoroutine() {
     val adPointResult = kotlin.runCatching {
-        val tradeNo = "ad" + Utils.randomString(6) + System.currentTimeMillis()
-        val headerMap = hashMapOf("userToken" to kotlin.jvm.internal.m_2.o(applicationContext))
+        val tradeNo = "ad" + IconLookup.randomString(6) + System.currentTimeMillis()
+        val headerMap = hashMapOf("userToken" to IconLookup.getDeviceId(applicationContext))
         val bodyString = JSON.toJSONString(
             AdPointRequest(
                 MvpAdBehaviorEnum.IN_EFFECTIVE.state,
                 MvpAdTypeEnum.REWARDED.type,
-                ObjectHelper.preferences(this@rewardAdPointCoroutine)
+                ObjectHelper.getInstance(this@rewardAdPointCoroutine)
                     .getString("MVP_SP_KEY_REWARD_UNIT_ID"),
                 tradeNo,
                 1L
             )
         )
-        networkHelper.requestAdPoint(headerMap, ReqData(jsonDecryptor.encrypt(bodyString)))
+        networkHelper.api.adPoint(headerMap, ReqData(jsonDecryptor.encrypt(bodyString)))
     }
     // A null result, another response type or a null code defaults to 0, which never matches
     // 20000.
-    val responseNo = (adPointResult.getOrNull() as? NetWorkResponseTwo)?.no ?: 0
+    val responseNo = (adPointResult.getOrNull() as? NetWorkResponseTwo<*>)?.no ?: 0
     // Request exceptions are caught by runCatching, so a failed call grants nothing.
     if (adPointResult.isSuccess && responseNo == 20000) {
         MvpUserFlowHelper.flowAdd(
@@ -43,7 +44,7 @@ suspend fun MvpMainActivity.rewardAdPointCoroutine() {
         )
         // Throws if binding or its mainModel is null at this point.
         val mainModel = binding!!.mainModel!!
-        mainModel.userFlowText = Utils.flowFormatB(MvpUserFlowHelper.getUserFlow(this@rewardAdPointCoroutine))
+        mainModel.flowText = IconLookup.flowFormatB(MvpUserFlowHelper.getUserFlow(this@rewardAdPointCoroutine))
         mainModel.notifyPropertyChanged(3)
     }
 }

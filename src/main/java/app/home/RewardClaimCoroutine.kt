@@ -1,12 +1,14 @@
 package app.home
 
+import v4.IconLookup
+
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.R
 import com.talrevel.android.data.data.MvpUserFlowHelper
 import com.talrevel.android.domain.entity.network.UserRewardVo
 import com.talrevel.android.presentation.home.MvpMainActivity
 import app.dialog.ConfirmDialog
-import v4.format
+import homeui.MainUiRunnable
 
 class RewardClaimCoroutine(
     private val activity: MvpMainActivity
@@ -19,7 +21,7 @@ class RewardClaimCoroutine(
     suspend fun claim() {
         runCatching {
             val reqMap = HashMap<String, String>().apply {
-                put("userToken", getDeviceId(activity))
+                put("userToken", IconLookup.getDeviceId(activity))
             }
             activity.networkHelper.api.requestUserRewards(reqMap)
         }.onSuccess { resp ->
@@ -36,8 +38,8 @@ class RewardClaimCoroutine(
 
                         ConfirmDialog(activity).apply {
                             setCancelable(false)
-                            setIcon(R.mipmap.icon_reward)
-                            setMessage("+" + item.rdFs!!.format())
+                            iconRes = R.mipmap.icon_reward
+                            message = "+" + IconLookup.format(item.rdFs!!)
                             setOptions(activity.getString(R.string.dialog_001)) { dismiss() }
                         }.show()
                     }

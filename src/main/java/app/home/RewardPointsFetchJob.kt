@@ -1,5 +1,7 @@
 package app.home
 
+import v4.IconLookup
+
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.data.data.MvpDataCenter
 import com.talrevel.android.data.data.MvpUserFlowHelper
@@ -10,7 +12,6 @@ import com.talrevel.android.domain.entity.NetWorkResponseTwo
 import com.talrevel.android.domain.entity.ReqData
 import com.talrevel.android.presentation.home.MvpMainActivity
 import app.helpers.ObjectHelper
-import v4.Utils
 
 /**
  * Two-step reward: reports REQ_SUCCESS, and only if that returns code 20000 reports IN_EFFECTIVE
@@ -20,43 +21,43 @@ suspend fun MvpMainActivity.rewardPointsFetchJob() {
     val adPointResult = kotlin.runCatching {
         // Trade number is "ad", six random characters, then the current epoch milliseconds; each
         // request builds its own.
-        val tradeNo = "ad" + Utils.randomString(6) + System.currentTimeMillis()
-        val headerMap = hashMapOf("userToken" to kotlin.jvm.internal.m_2.o(applicationContext))
+        val tradeNo = "ad" + IconLookup.randomString(6) + System.currentTimeMillis()
+        val headerMap = hashMapOf("userToken" to IconLookup.getDeviceId(applicationContext))
         val bodyString = JSON.toJSONString(
             AdPointRequest(
                 MvpAdBehaviorEnum.REQ_SUCCESS.state,
                 MvpAdTypeEnum.REWARDED.type,
-                ObjectHelper.preferences(applicationContext)
+                ObjectHelper.getInstance(applicationContext)
                     .getString("MVP_SP_KEY_REWARD_UNIT_ID"),
                 tradeNo,
                 1L
             )
         )
-        networkHelper.requestAdPoint(headerMap, ReqData(jsonDecryptor.encrypt(bodyString)))
+        networkHelper.api.adPoint(headerMap, ReqData(jsonDecryptor.encrypt(bodyString)))
     }
     // A null result, another response type or a null code counts as 0, which fails the 20000
     // check.
-    val responseNo = (adPointResult.getOrNull() as? NetWorkResponseTwo)?.no ?: 0
+    val responseNo = (adPointResult.getOrNull() as? NetWorkResponseTwo<*>)?.no ?: 0
     // An exception or any other code stops here, so the second request is never sent.
     if (!adPointResult.isSuccess || responseNo != 20000) {
         return
     }
     val rewardResult = kotlin.runCatching {
-        val tradeNo = "ad" + Utils.randomString(6) + System.currentTimeMillis()
-        val headerMap = hashMapOf("userToken" to kotlin.jvm.internal.m_2.o(applicationContext))
+        val tradeNo = "ad" + IconLookup.randomString(6) + System.currentTimeMillis()
+        val headerMap = hashMapOf("userToken" to IconLookup.getDeviceId(applicationContext))
         val bodyString = JSON.toJSONString(
             AdPointRequest(
                 MvpAdBehaviorEnum.IN_EFFECTIVE.state,
                 MvpAdTypeEnum.REWARDED.type,
-                ObjectHelper.preferences(this@rewardPointsFetchJob)
+                ObjectHelper.getInstance(this@rewardPointsFetchJob)
                     .getString("MVP_SP_KEY_REWARD_UNIT_ID"),
                 tradeNo,
                 1L
             )
         )
-        networkHelper.requestAdPoint(headerMap, ReqData(jsonDecryptor.encrypt(bodyString)))
+        networkHelper.api.adPoint(headerMap, ReqData(jsonDecryptor.encrypt(bodyString)))
     }
-    val finalNo = (rewardResult.getOrNull() as? NetWorkResponseTwo)?.no ?: 0
+    val finalNo = (rewardResult.getOrNull() as? NetWorkResponseTwo<*>)?.no ?: 0
     // Reward flow is added only when both requests succeed with code 20000.
     if (rewardResult.isSuccess && finalNo == 20000) {
         MvpUserFlowHelper.flowAdd(
@@ -65,7 +66,7 @@ suspend fun MvpMainActivity.rewardPointsFetchJob() {
         )
         // Throws if binding or its mainModel is null by the time the requests finish.
         val mainModel = binding!!.mainModel!!
-        mainModel.userFlowText = Utils.flowFormatB(MvpUserFlowHelper.getUserFlow(this@rewardPointsFetchJob))
+        mainModel.flowText = IconLookup.flowFormatB(MvpUserFlowHelper.getUserFlow(this@rewardPointsFetchJob))
         mainModel.notifyPropertyChanged(3)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class TokenTaskListener(
-    private val activity: MvpMainActivity
+    val activity: MvpMainActivity
 ) : OnCompleteListener<String>, AdPlacementMarker {
 
     override fun onComplete(task: Task<String>) {
@@ -18,7 +18,7 @@ class TokenTaskListener(
         // A new MainScope is created for each completion and never cancelled here, so the upload
         // is not tied to the activity.
         MainScope().launch {
-            uploadToken(activity, token)
+            uploadFcmToken(activity, token)
         }
     }
 }

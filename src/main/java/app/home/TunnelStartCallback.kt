@@ -1,5 +1,6 @@
 package app.home
 
+import app.adclick.AdRequestData
 import com.talrevel.android.presentation.home.MvpMainActivity
 import com.talrevel.android.service.InfiniteVpnService
 import java.util.concurrent.atomic.AtomicLong
@@ -19,8 +20,8 @@ class TunnelStartCallback(
         when (mode) {
             // Reset the heartbeat counters and start the tunnel
             0 -> {
-                val heartHelper = activity.mvpHeartHelper
-                heartHelper.mvpAdOtherUtils = AtomicLong(0L)
+                val heartHelper = activity.mvpAdOtherUtils
+                heartHelper.reportedFlows = AtomicLong(0L)
                 heartHelper.usedFlows = AtomicLong(0L)
                 // Elapsed-time tracking restarts from this tunnel start.
                 heartHelper.lastRunTime = System.currentTimeMillis()
@@ -32,7 +33,7 @@ class TunnelStartCallback(
                 // GlobalScope is not tied to the activity, so fetchCert keeps running after it is
                 // gone.
                 GlobalScope.launch {
-                    activity.fetchCert(callback)
+                    fetchCert(this, activity, callback)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.home
 
+import v4.IconLookup
+
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.domain.entity.ReqData
 import com.talrevel.android.presentation.home.MvpMainActivity
@@ -12,7 +14,7 @@ suspend fun uploadListTask(
     // outcome.
     kotlin.runCatching {
         val params = HashMap<String, String>()
-        params["userToken"] = kotlin.jvm.internal.m_2.o(activity.applicationContext)
+        params["userToken"] = IconLookup.getDeviceId(activity.applicationContext)
         activity.networkHelper.api.uploadItems(
             params,
             ReqData(activity.jsonDecryptor.encrypt(JSON.toJSONString(uploadItems)))

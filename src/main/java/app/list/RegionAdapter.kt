@@ -52,10 +52,10 @@ class RegionAdapter(
         getItemViewType(pos)
         getItemViewType(pos)
         if (convertView == null) {
-            binding = DataBindingUtil.b(
+            binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(context),
                 R.layout.adapter_region,
-                viewGroup
+                viewGroup, false
             ) as AbstractNodeItemBinding?
         } else {
             binding = DataBindingUtil.getBinding<ViewDataBinding>(convertView) as AbstractNodeItemBinding?
@@ -66,16 +66,7 @@ class RegionAdapter(
 
         val abstractNodeItemBinding = binding
         val nodeBinding = abstractNodeItemBinding as NodeItemBinding
-        nodeBinding.node = node
-        // Setting bit 0x1 of dirtyFlags under the binding's own lock marks the node variable as
-        // changed before observers are notified.
-        synchronized(nodeBinding) {
-            var l = nodeBinding.dirtyFlags
-            l = l or 0x1L
-            nodeBinding.dirtyFlags = l
-        }
-        nodeBinding.notifyPropertyChanged(6)
-        nodeBinding.h()
+        nodeBinding.setNode(node)
         // When wgIcon is null, iconResId stays 0 and is passed to getDrawable unchanged.
         var iconResId = 0
         val wgIcon = node.wgIcon
@@ -125,6 +116,6 @@ class RegionAdapter(
             binding!!.ivCheck.setVisibility(View.GONE)
         }
 
-        return binding!!.p
+        return binding!!.root
     }
 }

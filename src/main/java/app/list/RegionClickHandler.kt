@@ -4,7 +4,8 @@ import android.view.View
 import app.ui.binding.FlowListBindingImpl
 import com.talrevel.android.domain.entity.network.MvpNode
 import flow.PopupItemAdapter
-import flow.PopupItemBean
+import app.region.selectNodeCoroutine
+import flow.PopupItem
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -26,8 +27,7 @@ class RegionClickHandler(
             val region = target as RegionRecyclerAdapter
             val presenter = region.presenter
             val activity = presenter.activity
-            val dataList = activity.webList
-                ?: throw UninitializedPropertyAccessException("lateinit property mDataWeb has not been initialized")
+            val dataList = activity.mDataWeb
 
             val list = dataList
             val node = list[position] as MvpNode
@@ -35,40 +35,34 @@ class RegionClickHandler(
             // Selection runs in a new main-thread coroutine, so onClick returns before selectNode
             // finishes.
             MainScope().launch {
-                activity.selectNode(node)
+                activity.selectNodeCoroutine(node)
             }
         } else {
             val adapter = target as PopupItemAdapter
-            val selectedPosition = adapter.selectedPosition
+            val selectedPosition = adapter.selectedIndex
             val items = adapter.items
 
             // 取消原选中项，选中当前项
-            val previous = items[selectedPosition] as PopupItemBean
+            val previous = items[selectedPosition] as PopupItem
             // When position equals selectedPosition, the same bean is unchecked and then
             // rechecked, so it ends up checked.
-            previous.checked = false
+            previous.selected = false
             previous.notifyPropertyChanged(1)
-            val current = items[position] as PopupItemBean
-            current.checked = true
+            val current = items[position] as PopupItem
+            current.selected = true
             current.notifyPropertyChanged(1)
-            adapter.selectedPosition = position
+            adapter.selectedIndex = position
 
-            val bean = items[position] as PopupItemBean
-            val listener = adapter.listener
+            val bean = items[position] as PopupItem
+            val listener = adapter.callback
             val activity = listener.activity
-            val selected = activity.selectedBean!!
-            selected.name = bean.name
+            val selected = activity.flowViewModel
+            selected.label = bean.label
 
             val binding = activity.binding!! as FlowListBindingImpl
-            val selectedBean = activity.selectedBean
-            binding.i(selectedBean)
-            binding.bean = selectedBean
-            // Dirty bit 0x1 and property 13 make the bound bean's new name show after h().
-            synchronized(binding) {
-                binding.dirtyFlags = binding.dirtyFlags or 0x1L
-            }
-            binding.notifyPropertyChanged(13)
-            binding.h()
+            val selectedBean = activity.flowViewModel
+            // The bound item's new label shows after the rebind.
+            binding.setViewModel(selectedBean)
 
             val window = activity.popupWindow!!
             if (window.isShowing) {
@@ -76,10 +70,10 @@ class RegionClickHandler(
             }
             // The reference is dropped even when the window was not showing.
             activity.popupWindow = null
-            activity.selectedValue = bean.value
+            activity.launchType = bean.value
             // Paging restarts at page 1 so the new selectedValue reloads from the first page.
             activity.pageIndex = 1
-            activity.loadData()
+            activity.refreshData()
         }
     }
 }

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.p0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.region.RegionRouter
 import com.talrevel.android.R
@@ -14,7 +13,6 @@ import com.talrevel.android.domain.entity.network.MvpNode
 import com.talrevel.android.domain.entity.network.MvpNodeAd
 import com.talrevel.android.domain.entity.network.MvpPingRecord
 import com.talrevel.android.presentation.region.MvpNativeAd
-import r5.HomeContent
 import v4.IconLookup
 
 /**
@@ -50,7 +48,7 @@ class RegionRecyclerAdapter(
         // ----- 广告视图类型 -----
         if (isAdHolder) {
             val ad = items[position] as MvpNativeAd
-            p0_2.y(ad)
+            requireNotNull(ad)
             throw NullPointerException()
         }
 
@@ -124,7 +122,7 @@ class RegionRecyclerAdapter(
             var groIconResId: Int? = null
             val groIcon = node.groIcon
             if (groIcon != null) {
-                val id = HomeContent.groupIconResource(groIcon)
+                val id = IconLookup.resourceId(groIcon)
                 groIconResId = id
             }
             // groIcon must be non-null for the same reason, because the !! throws when no resource

@@ -24,7 +24,7 @@ public abstract class RandomAdapter extends kotlin.random.Random {
 
     @Override
     public final byte[] nextBytes(byte[] array) {
-        e7.c_2.q(array, "array");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(array, "array");
         getRandom().nextBytes(array);
         return array;
     }

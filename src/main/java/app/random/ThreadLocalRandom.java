@@ -11,7 +11,7 @@ public final class ThreadLocalRandom extends RandomAdapter {
     public final Random getRandom() {
         // This runs on every call, and the stored object must be a java.util.Random.
         Object obj = implStorage.get();
-        e7.c_2.p(obj, "implStorage.get()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "implStorage.get()");
         return (Random)obj;
     }
 }

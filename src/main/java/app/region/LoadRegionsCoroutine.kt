@@ -6,31 +6,31 @@ import com.talrevel.android.domain.entity.network.MvpNode
 import com.talrevel.android.domain.entity.network.MvpPingRecord
 import com.talrevel.android.domain.entity.network.MvpRegionResponse
 import com.talrevel.android.presentation.region.RegionActivity
-import kotlin.jvm.internal.m_2
+import v4.IconLookup
 import kotlinx.coroutines.flow.first
 
 /**
  * Load servers data and update region UI
  */
 internal suspend fun RegionActivity.loadRegions() {
-    mLoadingDialog.show()
+    loadingDialog.show()
     // Only a failed request closes the screen; errors after it are not caught
     val res = try {
         val params: MutableMap<String, String> = HashMap()
-        params["userToken"] = m_2.getDeviceId(applicationContext)
+        params["userToken"] = IconLookup.getDeviceId(applicationContext)
         networkHelper.api.getRegionList(params)
     } catch (e: Throwable) {
-        mLoadingDialog.dismiss()
+        loadingDialog.dismiss()
         finish()
         return
     }
-    mLoadingDialog.dismiss()
+    loadingDialog.dismiss()
     // Any code other than 20000 closes the screen, after the dialog has already been dismissed.
     if (res.no != 20000) {
         finish()
         return
     }
-    val resp = throttle.decode(res.resp!!)
+    val resp = throttle.decrypt(res.resp!!)
     val wgResponse = JSON.parseObject(resp, MvpRegionResponse::class.java)
     // Both lists are appended to rather than replaced, so loading twice would duplicate entries.
     mDataArea.addAll(wgResponse.wgAreaList!!)
@@ -40,24 +40,23 @@ internal suspend fun RegionActivity.loadRegions() {
         if (MvpDataCenter.getInstance(this).getPingRecordMap()[node.wgHost] == null ||
             (MvpDataCenter.getInstance(this).getPingRecordMap()[node.wgHost] as MvpPingRecord?)?.expireTime!! < System.currentTimeMillis()
         ) {
-            mPingIpList.add(node.wgHost!!)
             taskRunner.execute(node.wgHost!!)
         }
         // Only the first emitted value is used; a node whose wgNode equals its vpnId is marked
         // checked.
-        val r = cacheRepository.clearAll().first()
+        val r = cacheRepository.getRegion().first()
         if (r != null && node.wgNode == r.vpnId) {
-            node.check = true
+            node.isCheck = true
         }
     }
     adapterArea.notifyDataSetChanged()
     mDataWeb.addAll(wgResponse.wgWebList!!)
     mDataWeb.forEach {
         val node = it as MvpNode
-        val r = cacheRepository.clearAll().first()
+        val r = cacheRepository.getRegion().first()
         if (r != null && node.wgNode == r.vpnId) {
-            node.check = true
+            node.isCheck = true
         }
     }
-    regionWebAdapter.a.b()
+    regionWebAdapter.notifyDataSetChanged()
 }

@@ -16,12 +16,12 @@ class RegionModeCheckListener(private val activity: RegionActivity, private val 
         // The area list and the web panel are exclusive, so only one is visible.
         if (checkedId == R.id.rb_area) {
             activity.binding.lvNodeArea.visibility = View.VISIBLE
-            activity.binding.flContent.visibility = View.GONE
+            activity.binding.mboundView1.visibility = View.GONE
         } else {
-            activity.binding.flContent.visibility = View.VISIBLE
+            activity.binding.mboundView1.visibility = View.VISIBLE
             activity.binding.lvNodeArea.visibility = View.GONE
         }
-        activity.binding.rvList.f0(0)
+        activity.binding.rvList.scrollToPosition(0)
         if (activity.mDataWeb.size > 0) {
             // The header takes the first web entry's group name; an empty list leaves the text
             // unchanged.

@@ -1,7 +1,7 @@
 package app.region
 
 import android.content.Intent
-import broadcast.LocalBroadcast
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.talrevel.android.domain.entity.network.MvpNode
 import com.talrevel.android.presentation.region.RegionActivity
 
@@ -11,9 +11,9 @@ import com.talrevel.android.presentation.region.RegionActivity
 internal suspend fun RegionActivity.selectAreaNodeCoroutine(position: Int) {
     // The position indexes mDataArea directly, so an out-of-range position throws.
     val node: MvpNode = mDataArea[position] as MvpNode
-    val region = toRegion(node)
+    val region = RegionActivity.toRegion(this, node)
     // The region is saved before the broadcast, so REGION_CHANGE receivers can read it.
-    cacheRepository.setRegion(region)
-    LocalBroadcast.getInstance(applicationContext).sendBroadcast(Intent("REGION_CHANGE"))
+    cacheRepository.writeRegion(region)
+    LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("REGION_CHANGE"))
     finish()
 }

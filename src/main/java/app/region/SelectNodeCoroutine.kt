@@ -1,7 +1,7 @@
 package app.region
 
 import android.content.Intent
-import broadcast.LocalBroadcast
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.talrevel.android.domain.entity.network.MvpNode
 import com.talrevel.android.presentation.region.RegionActivity
 
@@ -9,9 +9,9 @@ import com.talrevel.android.presentation.region.RegionActivity
  * Store the selected server as the region, announce the change and close the screen
  */
 internal suspend fun RegionActivity.selectNodeCoroutine(node: MvpNode) {
-    val region = toRegion(node)
+    val region = RegionActivity.toRegion(this, node)
     // Saving comes before the broadcast and finish, so listeners see the new region when notified.
-    cacheRepository.setRegion(region)
-    LocalBroadcast.getInstance(applicationContext).sendBroadcast(Intent("REGION_CHANGE"))
+    cacheRepository.writeRegion(region)
+    LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("REGION_CHANGE"))
     finish()
 }

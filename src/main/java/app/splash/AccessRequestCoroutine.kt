@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSON
 import com.talrevel.android.domain.entity.AccessRequest
 import com.talrevel.android.domain.entity.ReqData
 import com.talrevel.android.presentation.splash.SplashViewModel
-import kotlin.jvm.internal.m_2
 import v4.IconLookup
 
 /**
@@ -18,7 +17,7 @@ suspend fun accessRequestCoroutine(model: SplashViewModel, pointId: Int, groupId
         // in the same millisecond still differ by the random part.
         val originId = "point_access" + IconLookup.randomString(6) + System.currentTimeMillis()
         val header = HashMap<String, String>()
-        header["userToken"] = m_2.o(model.appContext)
+        header["userToken"] = IconLookup.getDeviceId(model.appContext)
         val reqData = AccessRequest(pointId, groupId, accessType, originId, protocol, "start")
         val jsonData = JSON.toJSONString(reqData)
         val encrypt = model.dataBuffer.encrypt(jsonData)

@@ -10,7 +10,7 @@ import com.talrevel.android.presentation.splash.SplashActivity
  */
 suspend fun fetchConfig(activity: SplashActivity) {
     val response = try {
-        activity.networkHelper.apiGatewayProvider.getConfig()
+        activity.networkHelper.api.getConfig()
     } catch (_: Throwable) {
         return
     }

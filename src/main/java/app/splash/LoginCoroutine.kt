@@ -37,7 +37,7 @@ suspend fun login(activity: SplashActivity, simpleFormat: SimpleDateFormat) {
         activity.mainHandler.post(LoginFailureRunnable(activity, adState))
     }
     val response = try {
-        val androidId2 = kotlin.jvm.internal.m_2.o(activity.applicationContext)
+        val androidId2 = IconLookup.getDeviceId(activity.applicationContext)
         val versionname = IconLookup.mvpGetVersionName(activity.applicationContext)
         // All whitespace is stripped from the model. For example, "Maker", "Model X" and "13" give
         // "Maker ModelX 13".
@@ -45,17 +45,17 @@ suspend fun login(activity: SplashActivity, simpleFormat: SimpleDateFormat) {
             ?.replace("\\s*".toRegex(), "") ?: "") + " " + Build.VERSION.RELEASE
         val time = simpleFormat.format(Date(System.currentTimeMillis()))
         val packageName = activity.applicationContext.packageName
-        activity.networkHelper.apiGatewayProvider
+        activity.networkHelper.api
             .login(
                 ReqData(
                     activity.dataBuffer.encrypt(
                         JSON.toJSONString(
                             LoginRequest(
-                                realTime = time,
-                                sec = androidId2,
-                                ruc = packageName,
-                                model = deviceInfo,
-                                app = versionname
+                                wgLgTimeStr = time,
+                                uId = androidId2,
+                                wgPname = packageName,
+                                appName = deviceInfo,
+                                appCode = versionname
                             )
                         )
                     )
@@ -119,7 +119,7 @@ suspend fun login(activity: SplashActivity, simpleFormat: SimpleDateFormat) {
                 MvpDataCenter.getInstance(activity.applicationContext).mvpRewardCount = i
             } else {
                 MvpDataCenter.getInstance(activity.applicationContext)
-                    .mvpRewardCount = loginResponse.cdCof!!.rdDo!! - redeemDone!!
+                    .mvpRewardCount = loginResponse.cdCof!!.rdNum!! - redeemDone!!
             }
             val wgToast = loginResponse.wgToast
             MvpDataCenter.getInstance(activity.applicationContext).mvpRewardName =

@@ -3,8 +3,8 @@ package app.usersign
 import android.content.Context
 import android.content.Intent
 import com.talrevel.android.receiver.MvpSignReceiver
-import g3.b_2
-import kotlin.jvm.internal.m_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import v4.IconLookup
 
 /**
  * 用户登录广播发送
@@ -14,7 +14,7 @@ class SignBroadcaster(private val context: Context,receiver: MvpSignReceiver) {
     suspend fun run() {
         val serverResp = try {
             val resp: HashMap<String, String> = hashMapOf(
-                "userToken" to m_2.o(context)
+                "userToken" to IconLookup.getDeviceId(context)
             )
             mvpSignReceiver.networkHelper.api.userSign(resp)
         }catch (_: Throwable){
@@ -29,7 +29,7 @@ class SignBroadcaster(private val context: Context,receiver: MvpSignReceiver) {
             /**
              * 通过广播将数据传递到对应的接收器处理
              */
-            b_2.a(context).c(intent)
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         }
     }
 }

@@ -2,7 +2,7 @@ package vpn.connect
 
 import android.content.Intent
 import app.helpers.ObjectHelper
-import broadcast.LocalBroadcast
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
@@ -67,7 +67,7 @@ suspend fun InfiniteVpnService.connectStateCollector(
                     11 -> {
                         // The status becomes 1, but the broadcast still reports 11.
                         AdKeyFormatter.connectStatus = 1
-                        LocalBroadcast.getInstance(applicationContext).sendBroadcast(
+                        LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(
                             Intent("VPN_STATUS").putExtra("status", 11)
                         )
                     }
@@ -81,7 +81,7 @@ suspend fun InfiniteVpnService.connectStateCollector(
                         GlobalScope.launch {
                             reportHeartbeatLambda(pushLog)
                         }
-                        LocalBroadcast.getInstance(applicationContext).sendBroadcast(
+                        LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(
                             Intent("VPN_STATUS").putExtra("status", 1)
                         )
                     }
@@ -104,20 +104,20 @@ suspend fun InfiniteVpnService.connectStateCollector(
                         pushLog.element.add(this)
 
 
-                        val prefSvc = ObjectHelper.prefs(applicationContext);
+                        val prefSvc = ObjectHelper.getInstance(applicationContext);
 
                         val tunnelCTime = prefSvc.getLong("MVP_SP_KEY_VPN_CONNECT_TIME")
                         // Elapsed time is in whole seconds, e.g. a time stored 4500 ms ago reports
                         // 4; writing 0 afterwards makes this check skip later states.
                         if (tunnelCTime > 0) {
                             mvpHeartHelper.reportVpnState(
-                                vpnState = MvpVpnBehaviorEnum.MVP_VPN_BEHAVIOR_5.state,
+                                state = MvpVpnBehaviorEnum.MVP_VPN_BEHAVIOR_5.state,
                                 null,
-                                elapsedSec = (System.currentTimeMillis() - tunnelCTime) / 1000,
-                                pushLog = pushLog.element.let { t -> t.let { JSON.toJSONString(t) } }
+                                endTime = (System.currentTimeMillis() - tunnelCTime) / 1000,
+                                jsonData = pushLog.element.let { t -> t.let { JSON.toJSONString(t) } }
                             )
 
-                            ObjectHelper.prefs(applicationContext).putLong(0, "MVP_SP_KEY_VPN_CONNECT_TIME")
+                            ObjectHelper.getInstance(applicationContext).putLong(0, "MVP_SP_KEY_VPN_CONNECT_TIME")
                         }
 
 
@@ -127,7 +127,7 @@ suspend fun InfiniteVpnService.connectStateCollector(
                 val sumFlowBytes =
                     it.statistics.downloadBytes + it.statistics.uploadBytes
 
-                LocalBroadcast.getInstance(applicationContext).sendBroadcast(
+                LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(
                     Intent("VPN_STATUS").putExtra("status", 5).putExtra("sumFlow", sumFlowBytes)
                 )
 

@@ -3,7 +3,7 @@ package vpn.connect
 import app.home.StringCallback
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
-import com.talrevel.android.data.repository.CacheRepository
+import com.talrevel.android.data.repository.CacheRepositoryImpl
 import com.talrevel.android.domain.entity.network.Region
 import com.talrevel.android.service.InfiniteVpnService
 import kotlin.jvm.internal.Ref
@@ -21,16 +21,16 @@ suspend fun InfiniteVpnService.reportHeartbeatLambda(
     // Stays -1 when the first cached value is null; otherwise it becomes that region's vpnId.
     var vpnRegionId: Long = -1
 
-    (cacheRepository as CacheRepository).clearAll().first()?.let {
-        val vpnRegion = (cacheRepository as CacheRepository).clearAll().first()!!
+    cacheRepository.getRegion().first()?.let {
+        val vpnRegion = cacheRepository.getRegion().first()!!
         vpnRegionId = (vpnRegion as Region).vpnId
     }
 
     // The log goes out as JSON text, holding the entries present at this moment.
     mvpHeartHelper.reportUsage(
-        regionId = vpnRegionId,
+        vpnId = vpnRegionId,
         StringCallback(this, 1),
-        pushLog = pushLog.element.let { t ->
+        jsonData = pushLog.element.let { t ->
             t.let { JSON.toJSONString(t) }
         }
     )

@@ -1,13 +1,11 @@
 package app.grade.loader
 
 import android.widget.Toast
-import app.util.LogFormatter
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.R
 import com.talrevel.android.domain.entity.network.GradeListResponse
 import com.talrevel.android.presentation.grade.UserGradeActivity
-import kotlin.jvm.internal.m_2
-import v4.toDataSpeed
+import v4.IconLookup
 
 class UserGradeLoader(
     private val showLoading: Boolean,
@@ -20,8 +18,8 @@ class UserGradeLoader(
         // Only building the request and the call itself are guarded here.
         runCatching {
             val map = HashMap<String, String>()
-            map["userToken"] = m_2.o(activity)
-            activity.networkHelper.api.getUserGrades(map)
+            map["userToken"] = IconLookup.getDeviceId(activity)
+            activity.adRequester.api.getUserGrades(map)
         }.onSuccess { response ->
             response.run {
                 // Dismiss before checking the code so the dialog closes on both the success and
@@ -31,7 +29,7 @@ class UserGradeLoader(
                 // request.
                 if (no == 20000) {
                     val decrypt = JSON.parseObject(
-                        activity.cryptoHelper.decrypt(resp!!),
+                        activity.jsonDecoder.decrypt(resp!!),
                         GradeListResponse::class.java
                     )
                     val grades = decrypt!!.grades!!
@@ -51,12 +49,12 @@ class UserGradeLoader(
                         // entry in the list decides the user icon.
                         val icon = when (level) {
                             1 -> {
-                                if (level == current) activity.iconLevel = R.mipmap.icon_level_c1
+                                if (level == current) activity.gradeIconRes = R.mipmap.icon_level_c1
                                 R.mipmap.icon_level_c1
                             }
                             2 -> when {
                                 level == current -> { //当前等级
-                                    activity.iconLevel = R.mipmap.icon_level_c2
+                                    activity.gradeIconRes = R.mipmap.icon_level_c2
                                     R.mipmap.icon_level_c2
                                 }
                                 level < current -> R.mipmap.icon_level_c2 //已过等级
@@ -64,7 +62,7 @@ class UserGradeLoader(
                             }
                             3 -> when {
                                 level == current -> { //当前等级
-                                    activity.iconLevel = R.mipmap.icon_level_c3
+                                    activity.gradeIconRes = R.mipmap.icon_level_c3
                                     R.mipmap.icon_level_c3
                                 }
                                 level < current -> R.mipmap.icon_level_c3 //已过等级
@@ -72,7 +70,7 @@ class UserGradeLoader(
                             }
                             4 -> when {
                                 level == current -> { //当前等级
-                                    activity.iconLevel = R.mipmap.icon_level_c4
+                                    activity.gradeIconRes = R.mipmap.icon_level_c4
                                     R.mipmap.icon_level_c4
                                 }
                                 level < current -> R.mipmap.icon_level_c4 //已过等级
@@ -80,7 +78,7 @@ class UserGradeLoader(
                             }
                             5 -> when {
                                 level == current -> { //当前等级
-                                    activity.iconLevel = R.mipmap.icon_level_c5
+                                    activity.gradeIconRes = R.mipmap.icon_level_c5
                                     R.mipmap.icon_level_c5
                                 }
                                 level < current -> R.mipmap.icon_level_c5 //已过等级
@@ -88,7 +86,7 @@ class UserGradeLoader(
                             }
                             6 -> when {
                                 level == current -> { //当前等级
-                                    activity.iconLevel = R.mipmap.icon_level_c6
+                                    activity.gradeIconRes = R.mipmap.icon_level_c6
                                     R.mipmap.icon_level_c6
                                 }
                                 level < current -> R.mipmap.icon_level_c6 //已过等级
@@ -96,45 +94,45 @@ class UserGradeLoader(
                             }
                             7 -> when {
                                 level == current -> { //当前等级
-                                    activity.iconLevel = R.mipmap.icon_level_c7
+                                    activity.gradeIconRes = R.mipmap.icon_level_c7
                                     R.mipmap.icon_level_c7
                                 }
                                 level < current -> R.mipmap.icon_level_c7 //已过等级
                                 else -> R.mipmap.icon_level_7 //未过等级
                             }
                             else -> {
-                                activity.iconLevel = R.mipmap.icon_level_c1
+                                activity.gradeIconRes = R.mipmap.icon_level_c1
                                 R.mipmap.icon_level_c1
                             }
                         }
-                        activity.iconMap[g] = icon
+                        activity.gradeLevelMap[g] = icon
 
-                        activity.gradeMap[it.grade.toString()] = it
+                        activity.gradeInfoMap[it.grade.toString()] = it
                         // The reward is turned into a whole number before the MB suffix, e.g.
                         // 512.0 becomes "512MB".
-                        activity.rewardMap[it.grade.toString()] = it.wgAddFs!!.toLong().toString() + "MB"
+                        activity.gradeMap[it.grade.toString()] = it.wgAddFs!!.toLong().toString() + "MB"
                     }
 
                     activity.binding!!.also {
-                        it.rewardMap = activity.rewardMap
+                        it.rewardMap = activity.gradeMap
                         it.level = activity.currentGrade
 
                         // Every level from 1 to 7 must appear in grades, or these lookups throw.
                         // This block runs in onSuccess, outside runCatching, so that exception
                         // goes to the caller rather than to the failure toast.
-                        it.imgOne.setImageDrawable(activity.getDrawable(activity.iconMap["1"]!!))
-                        it.imgTwo.setImageDrawable(activity.getDrawable(activity.iconMap["2"]!!))
-                        it.imgThree.setImageDrawable(activity.getDrawable(activity.iconMap["3"]!!))
-                        it.imgFour.setImageDrawable(activity.getDrawable(activity.iconMap["4"]!!))
-                        it.imgFive.setImageDrawable(activity.getDrawable(activity.iconMap["5"]!!))
-                        it.imgSix.setImageDrawable(activity.getDrawable(activity.iconMap["6"]!!))
-                        it.imgSeven.setImageDrawable(activity.getDrawable(activity.iconMap["7"]!!))
+                        it.imgOne.setImageDrawable(activity.getDrawable(activity.gradeLevelMap["1"]!!))
+                        it.imgTwo.setImageDrawable(activity.getDrawable(activity.gradeLevelMap["2"]!!))
+                        it.imgThree.setImageDrawable(activity.getDrawable(activity.gradeLevelMap["3"]!!))
+                        it.imgFour.setImageDrawable(activity.getDrawable(activity.gradeLevelMap["4"]!!))
+                        it.imgFive.setImageDrawable(activity.getDrawable(activity.gradeLevelMap["5"]!!))
+                        it.imgSix.setImageDrawable(activity.getDrawable(activity.gradeLevelMap["6"]!!))
+                        it.imgSeven.setImageDrawable(activity.getDrawable(activity.gradeLevelMap["7"]!!))
 
-                        it.userIcon.setImageDrawable(activity.getDrawable(activity.iconLevel))
+                        it.userIcon.setImageDrawable(activity.getDrawable(activity.gradeIconRes))
                         // Level n is read from position n - 1, so grades must be ordered by level
                         // starting at 1.
                         val flow = grades[activity.currentGrade!! - 1].wgAddFs!!
-                        it.rewardFlowText.text = "+${flow.toDataSpeed()}"
+                        it.rewardFlowText.text = "+${IconLookup.format(flow)}"
 
                         it.nextLevelText.text = "V${activity.currentGrade}"
                         it.contentText.text = "V${activity.currentGrade!! + 1}"
@@ -143,10 +141,10 @@ class UserGradeLoader(
                         // gradeFs 100, level 3 gradeFs 300, userFs 180 gives 80 / 200.
                         when (activity.currentGrade!!) {
                             in 2..6 -> {
-                                activity.progressValue =
-                                    userFs!! - activity.gradeMap[(activity.currentGrade!! - 1).toString()]!!.gradeFs!!
-                                activity.progressMax =
-                                    activity.gradeMap[activity.currentGrade.toString()]!!.gradeFs!! - activity.gradeMap[(activity.currentGrade!! - 1).toString()]!!.gradeFs!!
+                                activity.currentFsCal =
+                                    userFs!! - activity.gradeInfoMap[(activity.currentGrade!! - 1).toString()]!!.gradeFs!!
+                                activity.maxFsCal =
+                                    activity.gradeInfoMap[activity.currentGrade.toString()]!!.gradeFs!! - activity.gradeInfoMap[(activity.currentGrade!! - 1).toString()]!!.gradeFs!!
                             }
                             else -> {
                                 // At 7 or above the bar is drawn full: value and max are both
@@ -155,27 +153,27 @@ class UserGradeLoader(
                                 if (activity.currentGrade!! >= 7) {
                                     it.contentText.text = "V${activity.currentGrade}"
                                     val grade5 =
-                                        activity.gradeMap[(activity.currentGrade!! - 2).toString()]!!.gradeFs!!
+                                        activity.gradeInfoMap[(activity.currentGrade!! - 2).toString()]!!.gradeFs!!
                                     val grade6 =
-                                        activity.gradeMap[(activity.currentGrade!!).toString()]!!.gradeFs!!
-                                    activity.progressValue = grade6.minus(grade5)
-                                    activity.progressMax = grade6 - grade5
+                                        activity.gradeInfoMap[(activity.currentGrade!!).toString()]!!.gradeFs!!
+                                    activity.currentFsCal = grade6.minus(grade5)
+                                    activity.maxFsCal = grade6 - grade5
                                 } else {
                                     // Level 1 and below use the raw userFs against this level's
                                     // gradeFs, with no lower bound subtracted.
-                                    activity.progressValue = userFs
-                                    activity.progressMax =
-                                        activity.gradeMap[activity.currentGrade.toString()]!!.gradeFs
+                                    activity.currentFsCal = userFs
+                                    activity.maxFsCal =
+                                        activity.gradeInfoMap[activity.currentGrade.toString()]!!.gradeFs
                                 }
                             }
                         }
 
                         // The progress bar takes Int, so both values are converted with toInt.
-                        it.progressBar.max = activity.progressMax!!.toInt()
-                        it.progressBar.progress = activity.progressValue!!.toInt()
+                        it.progressBar.max = activity.maxFsCal!!.toInt()
+                        it.progressBar.progress = activity.currentFsCal!!.toInt()
 
                         activity.binding!!.adText =
-                            LogFormatter.join(activity.progressValue!!.toDataSpeed(), " / ", activity.progressMax!!.toDataSpeed())
+                            IconLookup.format(activity.currentFsCal!!) + " / " + IconLookup.format(activity.maxFsCal!!)
                     }
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.toast_004), Toast.LENGTH_LONG).show()

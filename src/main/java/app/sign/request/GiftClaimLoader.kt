@@ -7,7 +7,7 @@ import com.talrevel.android.data.data.MvpUserFlowHelper
 import com.talrevel.android.domain.entity.network.GiftBean
 import com.talrevel.android.presentation.sign.GiftActivity
 import java.util.HashMap
-import kotlin.jvm.internal.m_2
+import v4.IconLookup
 
  /**
   * Runs while the highlight animation plays. MIN_COUNT set here decides how that animation ends.
@@ -19,20 +19,20 @@ import kotlin.jvm.internal.m_2
 runCatching {
         val requestData = HashMap<String, String>()
         // 添加 key 和 value
-        val token = m_2.o(this)
+        val token = IconLookup.getDeviceId(this)
         requestData.put("userToken", token)
         adModel.api.claimGift(requestData)
     }.onSuccess { response ->
         val code = response.no
         if (code == 20000) {
             val keyData = response.resp as String
-            val jbody = pointsTracker.decode(keyData)
+            val jbody = pointsTracker.decrypt(keyData)
             val gift = JSON.parseObject(jbody, GiftBean::class.java)
             // poi is the 1-based position of the won item. It becomes the tick count of the final
             // partial round.
             MIN_COUNT = gift.poi!!
             firstValue = gift.poi
-            binding.mvpStartBtn.isActivated = false
+            binding.startButton.isActivated = false
             // State 3 makes later clicks only show the claimed toast.
             secondValue = 3
             val rewardAmount = pendingItems[firstValue!! - 1].reFs!!.toLong()

@@ -26,6 +26,7 @@ class GiftClickListener(
                         // For example, 100 gives 500 ms in 100 ms steps.
                         val totalDuration = MAX_COUNT * 5
                         val step = MAX_COUNT.toLong()
+                        MIN_COUNT = 5
                         GiftCountdownTimer(this, totalDuration.toLong(), step).start()
                         // The highlight animation starts before the claim returns. claimGift later
                         // sets MIN_COUNT, which the timer's onFinish reads to choose the next

@@ -3,21 +3,15 @@ package app.sign.request
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
-import androidx.appcompat.app.s_2
-import androidx.lifecycle.viewModelScope
 import app.dialog.ConfirmDialog
-import app.splash.AccessRequestCoroutine
-import broadcast.LocalBroadcast
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.talrevel.android.R
 import com.talrevel.android.data.enums.MvpAccessBehaviorEnum
 import com.talrevel.android.data.enums.MvpStartTargetEnum
 import com.talrevel.android.presentation.sign.GiftActivity
 import com.talrevel.android.presentation.splash.SplashActivity
-import com.talrevel.android.presentation.splash.SplashViewModel
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 
-// 按 type 区分：0 礼物页，1 启动页，2 启动页 ViewModel
+// 按 type 区分：0 礼物页，1 启动页
 class GiftCountdownTimer : CountDownTimer {
     /**
      * type selects the onTick/onFinish branch and target is cast to the matching class, so each
@@ -32,12 +26,6 @@ class GiftCountdownTimer : CountDownTimer {
         type = 0
         // Reset so the first tick highlights cell 0.
         activity.selectedIndex = 0
-    }
-
-    // 启动页 ViewModel 超时定时器
-    constructor(viewModel: SplashViewModel, millisInFuture: Long) : super(millisInFuture, 1000) {
-        this.target = viewModel
-        type = 2
     }
 
     // 启动页15秒倒计时定时器
@@ -60,10 +48,6 @@ class GiftCountdownTimer : CountDownTimer {
                 selectedIndex += 1
             }
 
-            2 -> {
-
-            }
-
             1 -> (target as SplashActivity).apply {
 
             // startTime counts ticks, so with the 1000 ms interval it roughly equals elapsed
@@ -74,12 +58,12 @@ class GiftCountdownTimer : CountDownTimer {
                 // report before going to main.
                 if (adState == 0 && canNavigate && currentTime > 8) {
                     cancelSplashTimer()
-                    getMvpAccessPointUtils().report(
-                        behavior = MvpAccessBehaviorEnum.START_DOT.type,
-                        trackType = null,
-                        target = MvpStartTargetEnum.MVP_TIME_OUT.type,
-                        method = "start",
-                        startTime = startTime.toInt()
+                    mvpAccessPointUtils.sendAccessRequest(
+                        MvpAccessBehaviorEnum.START_DOT.type,
+                        null,
+                        MvpStartTargetEnum.MVP_TIME_OUT.type,
+                        "start",
+                        startTime.toInt()
                     )
                     goToMainOnce()
                 }
@@ -88,7 +72,7 @@ class GiftCountdownTimer : CountDownTimer {
                 // OPEN_TO_SHOW.
                 if (adState == 0 && canNavigate && startTime <= 8) {
                     val openIntent = Intent("OPEN_TO_SHOW")
-                    LocalBroadcast.getInstance(applicationContext).sendBroadcast(openIntent)
+                    LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(openIntent)
                 }
             }
         }
@@ -127,30 +111,17 @@ class GiftCountdownTimer : CountDownTimer {
                         else -> {
                             ConfirmDialog(this).apply {
                                 setCancelable(false)
-                                setIcon(R.mipmap.icon_reward)
+                                iconRes = R.mipmap.icon_reward
                                 // firstValue is a 1-based position into pendingItems, set by
                                 // claimGift before this branch is reached.
                                 val message = "+${pendingItems[firstValue!! - 1].note}"
-                                setMessage(message)
-                                setOptions(getString(R.string.dialog_001), s_2(this, 3))
+                                this.message = message
+                                setOptions(getString(R.string.dialog_001)) { dismiss() }
                                 show()
                             }
-                            binding.mvpStartBtn.setText(R.string.gift_003)
+                            binding.startButton.setText(R.string.gift_003)
                         }
                     }
-                }
-            }
-
-            2 -> {
-                (target as SplashViewModel).apply {
-                    val currentTime = System.currentTimeMillis()
-                    // Whole seconds since createdAt, truncated by integer division.
-                    val elapsedTime = (currentTime - createdAt) / 1000
-                    val behavior = MvpAccessBehaviorEnum.START_DOT.type
-                    val target = MvpStartTargetEnum.MVP_TIME_OUT.type
-                    viewModelScope.launch(block = AccessRequestCoroutine(this, target, null, behavior, elapsedTime.toInt()))
-                    // Status is set to 1 after the timeout report is launched.
-                    mutableState.update { current -> current.withStatus(1) }
                 }
             }
 
@@ -158,12 +129,12 @@ class GiftCountdownTimer : CountDownTimer {
                 (target as SplashActivity).apply {
                     cancelSplashTimer()
                     if (adState == 0) {
-                        getMvpAccessPointUtils().report(
-                            behavior = MvpAccessBehaviorEnum.START_DOT.type,
-                            trackType = null,
-                            target = MvpStartTargetEnum.MVP_TIME_OUT.type,
-                            method = "start",
-                            startTime = startTime.toInt()
+                        mvpAccessPointUtils.sendAccessRequest(
+                            MvpAccessBehaviorEnum.START_DOT.type,
+                            null,
+                            MvpStartTargetEnum.MVP_TIME_OUT.type,
+                            "start",
+                            startTime.toInt()
                         )
 
                         val analyticsData = Bundle().apply {

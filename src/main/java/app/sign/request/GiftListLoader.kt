@@ -6,7 +6,7 @@ import com.talrevel.android.R
 import com.talrevel.android.domain.entity.network.GiftListResponse
 import com.talrevel.android.presentation.sign.GiftActivity
 import java.util.HashMap
-import kotlin.jvm.internal.m_2
+import v4.IconLookup
 
  /**
   * loadingDialog is dismissed on success, on an error code and on failure alike.
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.m_2
 runCatching {
         val requestData = HashMap<String, String>()
         // 添加 key 和 value
-        val token = m_2.o(this)
+        val token = IconLookup.getDeviceId(this)
         requestData.put("userToken", token)
         adModel.api.getGiftList(requestData)
     }.onSuccess { response ->
@@ -27,32 +27,32 @@ runCatching {
         if (code == 20000) {
             // The payload is an encoded string, decoded by pointsTracker before JSON parsing.
             val keyData = response.resp as String
-            val jbody = pointsTracker.decode(keyData)
+            val jbody = pointsTracker.decrypt(keyData)
             val answer = JSON.parseObject(jbody, GiftListResponse::class.java)
             pendingItems.addAll(answer.rdatas!!)
             // reType 2 is the only state that activates the button. The same value drives
             // GiftClickListener's branches.
             secondValue = answer.reType
             if (answer.reType == 2) {
-                binding.mvpStartBtn.setText(R.string.gift_002)
-                binding.mvpStartBtn.isActivated = true
+                binding.startButton.setText(R.string.gift_002)
+                binding.startButton.isActivated = true
             } else {
-                binding.mvpStartBtn.isActivated = false
+                binding.startButton.isActivated = false
                 if (answer.reType == 3) {
-                    binding.mvpStartBtn.setText(R.string.gift_003)
+                    binding.startButton.setText(R.string.gift_003)
                 } else {
-                    binding.mvpStartBtn.setText(R.string.gift_002)
+                    binding.startButton.setText(R.string.gift_002)
                 }
             }
             val rdatas = answer.rdatas
             // Both maps are rebuilt from this response, keyed by item id.
-            valueMap.clear()
+            map.clear()
             cache.clear()
             rdatas!!.forEach { data ->
-                valueMap.put(data.id.toString(), data)
-                cache.put(data.id!!, data.id!!)
+                map.put(data.id.toString(), data)
+                cache.put(data.id.toString(), data.id!!)
             }
-            binding.rewardMap = valueMap
+            binding.rewardMap = map
         } else {
             // Any code other than 20000 shows the same toast as a request failure.
             Toast.makeText(this, getString(R.string.toast_004), Toast.LENGTH_LONG).show()

@@ -9,7 +9,7 @@ import com.talrevel.android.data.data.MvpUserFlowHelper
 import com.talrevel.android.domain.entity.ReqData
 import com.talrevel.android.domain.entity.SignRequest
 import com.talrevel.android.presentation.sign.SignActivity
-import kotlin.jvm.internal.m_2
+import v4.IconLookup
 
 class SignInLambda(private val activity: SignActivity, private val day: Int) {
 
@@ -19,11 +19,11 @@ class SignInLambda(private val activity: SignActivity, private val day: Int) {
      */
     suspend operator fun invoke() = kotlin.runCatching {
         val map = hashMapOf<String, String>()
-        map["userToken"] = m_2.getDeviceId(activity.applicationContext)
+        map["userToken"] = IconLookup.getDeviceId(activity.applicationContext)
         val baseReEntity = SignRequest(day)
-        val encQuestReada = activity.cryptoHelper.encrypt(JSON.toJSONString(baseReEntity))
+        val encQuestReada = activity.jsonCipher.encrypt(JSON.toJSONString(baseReEntity))
         val request = ReqData(encQuestReada)
-        activity.networkHelper.api.signIn(map, request)
+        activity.mvpAdPointUtils.api.signIn(map, request)
     }.onSuccess { netWorkResponse ->
         activity.loadingDialog.dismiss()
         if (netWorkResponse.no == 20000) {

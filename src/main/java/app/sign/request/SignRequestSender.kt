@@ -2,11 +2,11 @@ package app.sign.request
 
 import android.content.Intent
 import android.widget.Toast
-import broadcast.LocalBroadcast
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.talrevel.android.R
 import com.talrevel.android.presentation.sign.SignActivity
 import java.util.HashMap
-import kotlin.jvm.internal.m_2
+import v4.IconLookup
 
  suspend fun sendSignRequest(activity: SignActivity) {
     
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.m_2
 runCatching {
         val requestData = HashMap<String, String>()
         // 添加 key 和 value
-        val token = m_2.o(applicationContext)
+        val token = IconLookup.getDeviceId(applicationContext)
         requestData.put("userToken", token)
         mvpAdPointUtils.api.userSign(requestData)
     }.onSuccess { response ->
@@ -27,7 +27,7 @@ runCatching {
             val keyData = response.resp as String?
             val intentData = Intent("MVP_RECEIVER_USER_SIGN")
             intentData.putExtra("jsonData", keyData)
-            LocalBroadcast.getInstance(this).sendBroadcast(intentData)
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intentData)
         } else {
             // Any code other than 20000 gets the same toast as a request failure.
             Toast.makeText(this, getString(R.string.toast_004), Toast.LENGTH_LONG).show()

@@ -10,6 +10,6 @@ public abstract class AbstractFlowItemBinding extends ViewDataBinding {
     public FlowItem flowItem;
 
     public AbstractFlowItemBinding(View root) {
-        super(root, 0);
+        super(null, root, 0);
     }
 }

@@ -43,7 +43,7 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
      * wrong view.
      */
     public AbstractMainBinding(View root, TextView tvStatus, TextView tvNodeCount, TextView tvSpeed, TextView tvTraffic, TextView tvTime, TextView tvIp, TextView tvRegion, TextView tvLatency, FrameLayout flAdContainer, FrameLayout flBanner, LinearLayout llFlow, LinearLayout llReward, LinearLayout llHelp, LinearLayout llConnect, LinearLayout llNode, LinearLayout llSign, LinearLayout llUse, LinearLayout llGround, LinearLayout llTitle, LinearLayout llFooter, TextView tvRewardedName) {
-        super(root, 0);
+        super(null, root, 0);
         this.tvStatus = tvStatus;
         this.tvNodeCount = tvNodeCount;
         this.tvSpeed = tvSpeed;
@@ -66,4 +66,6 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
         this.llFooter = llFooter;
         this.tvRewardedName = tvRewardedName;
     }
+
+    public abstract void setLabelMap(Map labelMap);
 }

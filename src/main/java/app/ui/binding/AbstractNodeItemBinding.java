@@ -21,7 +21,7 @@ public abstract class AbstractNodeItemBinding extends ViewDataBinding {
     public final TextView tvName;
 
     public AbstractNodeItemBinding(View root, ImageView ivCheck, ImageView ivIcon, ImageView ivSignal, TextView tvName) {
-        super(root, 0);
+        super(null, root, 0);
         this.ivCheck = ivCheck;
         this.ivIcon = ivIcon;
         this.ivSignal = ivSignal;

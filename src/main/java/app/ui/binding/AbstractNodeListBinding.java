@@ -23,7 +23,7 @@ public abstract class AbstractNodeListBinding extends ViewDataBinding {
     public final RecyclerView rvList;
 
     public AbstractNodeListBinding(View root, FrameLayout flAd, ImageView ivBack, ListView lvNodeArea, FrameLayout frameLayout, RadioGroup radioGroup, RecyclerView rvList) {
-        super(root, 0);
+        super(null, root, 0);
         this.flAd = flAd;
         this.ivBack = ivBack;
         this.lvNodeArea = lvNodeArea;

@@ -13,7 +13,7 @@ public abstract class AbstractStatusBinding extends ViewDataBinding {
 
     public AbstractStatusBinding(View root, LinearLayout rootLayout) {
         // Count 1 means one observed field, item, which g sees as local field 0.
-        super(root, 1);
+        super(null, root, 1);
         this.rootLayout = rootLayout;
     }
 }

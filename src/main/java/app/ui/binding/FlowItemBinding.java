@@ -23,7 +23,7 @@ public final class FlowItemBinding extends AbstractFlowItemBinding {
     public FlowItemBinding(View root) {
         // No id table is passed. Slot 0 is the root and slots 1 and 2 are the two text views, so 3
         // must stay one more than the highest slot.
-        this(root, ViewDataBinding.f(root, 3, null));
+        this(root, mapBindings(null, root, 3, null, null));
     }
 
     private FlowItemBinding(View root, Object[] bindings) {
@@ -49,7 +49,7 @@ public final class FlowItemBinding extends AbstractFlowItemBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -75,5 +75,27 @@ public final class FlowItemBinding extends AbstractFlowItemBinding {
             AppBarComposables.setText(this.tvFlowStr, flowStr);
             AppBarComposables.setText(this.tvCreateTime, createTime);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /** The row's record. */
+    public void setItem(FlowItem flowItem) {
+        this.flowItem = flowItem;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
     }
 }

@@ -37,7 +37,7 @@ public abstract class FlowListBinding extends ViewDataBinding {
                            FrameLayout frameLayout, LinearLayout linearLayout, ListView listView, SmartRefreshLayout smartRefreshLayout, TextView textView) {
         // The 1 means one observed field. FlowListBindingImpl.g acts only on field id 0, which is
         // viewModel.
-        super(_root, 1);
+        super(null, _root, 1);
         this.adFrame = frameLayout;
         this.backLayout = linearLayout;
         this.recyclerView = listView;

@@ -45,7 +45,7 @@ public final class FlowListBindingImpl extends FlowListBinding {
 
     public FlowListBindingImpl(View root) {
         // 13 is one more than the highest slot used, 12.
-        this(root, f(root, 13, viewIdMap));
+        this(root, mapBindings(null, root, 13, null, viewIdMap));
     }
 
     private FlowListBindingImpl(View root, Object[] boundSources) {
@@ -117,7 +117,7 @@ public final class FlowListBindingImpl extends FlowListBinding {
     }
 
     @Override
-    public boolean g(int localFieldId, int fieldID, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldID) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((PopupItem) object, fieldID);
@@ -137,5 +137,37 @@ public final class FlowListBindingImpl extends FlowListBinding {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /** The selected filter, shown as the title; its label changes redraw it. */
+    public void setViewModel(PopupItem viewModel) {
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    /** The allowance summary: total and used. */
+    public void setFlowState(FlowState flowState) {
+        this.flowState = flowState;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
     }
 }

@@ -46,7 +46,7 @@ public abstract class GiftIntroBinding extends ViewDataBinding {
     public GiftIntroBinding(View _root,
                             Button button, FrameLayout frameLayout, FrameLayout frameLayout1, LinearLayout linearLayout, LinearLayout linearLayout1, RelativeLayout relativeLayout, RelativeLayout relativeLayout1, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, TextView textView) {
         // Zero observed fields. GiftIntroBindingImpl.g always returns false.
-        super(_root, 0);
+        super(null, _root, 0);
         this.startButton = button;
         this.bigAdFrame = frameLayout;
         this.smallAdFrame = frameLayout1;

@@ -51,7 +51,7 @@ public final class GiftIntroBindingImpl extends GiftIntroBinding {
 
     public GiftIntroBindingImpl(View root) {
         // 18 is one more than the highest slot, 17.
-        this(root, f(root, 18, viewIdMap));
+        this(root, mapBindings(null, root, 18, null, viewIdMap));
     }
 
     private GiftIntroBindingImpl(View root, Object[] boundSources) {
@@ -135,7 +135,20 @@ public final class GiftIntroBindingImpl extends GiftIntroBinding {
     }
 
     @Override
-    public boolean g(int localFieldId, int fieldID, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldID) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

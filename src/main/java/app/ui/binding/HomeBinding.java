@@ -63,7 +63,7 @@ public final class HomeBinding extends MainHeaderBinding {
 
     public HomeBinding(View root) {
         // 37 is one more than the highest slot used, 36. Raise it when a view is added.
-        this(root, ViewDataBinding.f(root, 37, viewIds));
+        this(root, mapBindings(null, root, 37, null, viewIds));
     }
 
     private HomeBinding(View root, Object[] bindings) {
@@ -90,7 +90,7 @@ public final class HomeBinding extends MainHeaderBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -135,14 +135,14 @@ public final class HomeBinding extends MainHeaderBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ServerInfo mainModel = this.mMainModel;
+        ServerInfo mainModel = this.mainModel;
         if ((63 & dirtyFlags) != 0) {
             // Each mask is bit 32 plus bit 1 plus the property's own bit, e.g. 35 = 32 + 2 + 1 for
             // subTitle. A null model leaves the text null.
-            subTitle = ((dirtyFlags & 35) == 0 || mainModel == null) ? null : mainModel.subTitle;
-            detail = ((dirtyFlags & 37) == 0 || mainModel == null) ? null : mainModel.detail;
-            rightTitle = ((dirtyFlags & 49) == 0 || mainModel == null) ? null : mainModel.rightTitle;
-            leftTitle = ((dirtyFlags & 41) == 0 || mainModel == null) ? null : mainModel.leftTitle;
+            subTitle = ((dirtyFlags & 35) == 0 || mainModel == null) ? null : mainModel.flowText;
+            detail = ((dirtyFlags & 37) == 0 || mainModel == null) ? null : mainModel.sumFlowText;
+            rightTitle = ((dirtyFlags & 49) == 0 || mainModel == null) ? null : mainModel.rewardCount;
+            leftTitle = ((dirtyFlags & 41) == 0 || mainModel == null) ? null : mainModel.rewardText;
         } else {
             subTitle = null;
             detail = null;
@@ -161,5 +161,28 @@ public final class HomeBinding extends MainHeaderBinding {
         if ((dirtyFlags & 37) != 0) {
             AppBarComposables.setText(this.valueSixText, detail);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 32;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void setMainModel(ServerInfo mainModel) {
+        updateRegistration(0, mainModel);
+        this.mainModel = mainModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
     }
 }

@@ -71,7 +71,7 @@ public abstract class MainHeaderBinding extends ViewDataBinding {
                              ConstraintLayout constraintLayout, ConstraintLayout constraintLayout1, FrameLayout frameLayout, ImageView imageView, ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, TextView textView, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, View view) {
         // Passes 1, as FlowListBinding does, whose subclass observes one field. The bases here
         // with no observed variables pass 0.
-        super(_root, 1);
+        super(null, _root, 1);
         this.topConstraint = constraintLayout;
         this.bottomConstraint = constraintLayout1;
         this.frameLayout = frameLayout;
@@ -94,4 +94,6 @@ public abstract class MainHeaderBinding extends ViewDataBinding {
         this.valueSixText = textView7;
         this.dividerView = view;
     }
+
+    public abstract void setMainModel(ServerInfo mainModel);
 }

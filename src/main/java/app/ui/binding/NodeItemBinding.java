@@ -31,7 +31,7 @@ public final class NodeItemBinding extends AbstractNodeItemBinding {
 
     public NodeItemBinding(View root) {
         // 5 is one more than the highest slot used, 4.
-        this(root, ViewDataBinding.f(root, 5, viewIds));
+        this(root, mapBindings(null, root, 5, null, viewIds));
     }
 
     private NodeItemBinding(View root, Object[] bindings) {
@@ -54,7 +54,7 @@ public final class NodeItemBinding extends AbstractNodeItemBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -76,5 +76,27 @@ public final class NodeItemBinding extends AbstractNodeItemBinding {
         if ((3 & dirtyFlags) != 0) {
             AppBarComposables.setText(this.tvName, wgName);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /** The node shown; its name redraws. */
+    public void setNode(MvpNode node) {
+        this.node = node;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.talrevel.android.R;
 
@@ -39,7 +39,7 @@ public final class NodeListBinding extends AbstractNodeListBinding {
 
     public NodeListBinding(View root) {
         // 11 is one more than the highest slot used, 10.
-        this(root, ViewDataBinding.f(root, 11, viewIds));
+        this(root, mapBindings(null, root, 11, null, viewIds));
     }
 
     private NodeListBinding(View root, Object[] bindings) {
@@ -54,11 +54,11 @@ public final class NodeListBinding extends AbstractNodeListBinding {
             // Children are checked in this order, and missingId stops at the first one absent, so
             // the exception names that one.
             boolean found = false;
-            if ((ImageView) ViewFinder.findChildViewById(view, missingId) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) != null) {
                 missingId = R.id.rl_ground;
-                if ((RelativeLayout) ViewFinder.findChildViewById(view, missingId) != null) {
+                if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) != null) {
                     missingId = R.id.sticky_text;
-                    if ((TextView) ViewFinder.findChildViewById(view, missingId) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                         found = true;
                     }
                 }
@@ -84,7 +84,7 @@ public final class NodeListBinding extends AbstractNodeListBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -93,5 +93,18 @@ public final class NodeListBinding extends AbstractNodeListBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

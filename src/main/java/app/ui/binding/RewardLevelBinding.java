@@ -67,7 +67,7 @@ public abstract class RewardLevelBinding extends ViewDataBinding {
                               FrameLayout frameLayout, FrameLayout frameLayout1, ImageView imageView, ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, LinearLayout linearLayout, LinearLayout linearLayout1, ProgressBar progressBar, TextView textView, TextView textView1, TextView textView2, TextView textView3, TextView textView4) {
         // Zero observed fields. RewardLevelBindingImpl.g always returns false, so updates come
         // only from dirty flags being set.
-        super(_root, 0);
+        super(null, _root, 0);
         this.bigAdFrame = frameLayout;
         this.smallAdFrame = frameLayout1;
         this.imgOne = imageView;

@@ -61,7 +61,7 @@ public final class RewardLevelBindingImpl extends RewardLevelBinding {
 
     public RewardLevelBindingImpl(View root) {
         // 28 is one more than the highest slot, 27.
-        this(root, f(root, 28, viewIdMap));
+        this(root, mapBindings(null, root, 28, null, viewIdMap));
     }
 
     private RewardLevelBindingImpl(View root, Object[] boundSources) {
@@ -246,8 +246,21 @@ public final class RewardLevelBindingImpl extends RewardLevelBinding {
     }
 
     @Override
-    public boolean g(int localFieldId, int fieldID, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldID) {
         // Nothing in this layout is observed.
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 16;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

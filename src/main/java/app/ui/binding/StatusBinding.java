@@ -21,7 +21,7 @@ public final class StatusBinding extends AbstractStatusBinding {
     public final ImageView ivIcon;
 
     public StatusBinding(View root) {
-        this(root, ViewDataBinding.f(root, 3, null));
+        this(root, mapBindings(null, root, 3, null, null));
     }
 
     private StatusBinding(View root, Object[] bindings) {
@@ -48,7 +48,7 @@ public final class StatusBinding extends AbstractStatusBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the item, is observed. Property ids other than 0 and 1 are ignored.
         if (localFieldId != 0) {
             return false;
@@ -106,5 +106,28 @@ public final class StatusBinding extends AbstractStatusBinding {
         if ((7 & dirtyFlags) != 0) {
             this.ivIcon.setVisibility(iconVisibility);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /** The row's item; its label and selection redraw. */
+    public void setItem(PopupItem item) {
+        updateRegistration(0, item);
+        this.item = item;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
     }
 }

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.s_2;
 
 import app.region.AppBarComposables;
 import app.sign.request.SignDayState;
@@ -77,7 +76,7 @@ public final class VpnHomeBinding extends AbstractMainBinding  {
     {
         // The array is read at indexes 0 to 44, so it needs 45 slots. viewIndexMap supplies slots
         // 39 to 44.
-        this(root, s_2.f( root, 45, viewIndexMap ));
+        this(root, mapBindings(null, root, 45, null, viewIndexMap));
     }
     private VpnHomeBinding( final View root, final Object[] bindings)
     {
@@ -167,14 +166,14 @@ public final class VpnHomeBinding extends AbstractMainBinding  {
             dirtyFlags1 = 0x4L;
             dirtyFlags2 = 0x0L;
         }
-        h();
+        requestRebind();
     }
     /**
      * Recomputes every day-driven view property from labelMap and applies it. All seven days are
      * handled together in one pass, never one day at a time.
      */
     @Override
-    public final void a()
+    protected final void executeBindings()
     {
         long dirtyFlags1;
         // Snapshot and clear under the same lock that d() and the constructor use. Bits set by
@@ -409,34 +408,34 @@ public final class VpnHomeBinding extends AbstractMainBinding  {
             boolean tag6_notSigned = !tag6_signed;
             // The numbers in these names are not day numbers. ninthTitleText follows day 6, while
             // ninthIcon follows day 1.
-            ninthTitleTextColor = (tag6_signed) ? s_2.c( ninthTitleText, R.color.color_5) :s_2.c( ninthTitleText, R.color.white);
+            ninthTitleTextColor = (tag6_signed) ? getColorFromResource( ninthTitleText, R.color.color_5) :getColorFromResource( ninthTitleText, R.color.white);
             // Rule for every day: a signed day hides its title text and shows its icon. Its
             // companion text turns color_5 instead of white.
             eighthTitleTextVisibility = (tag6_signed) ? View.GONE : View.VISIBLE;
 
-            secondTitleTextColor = (tag3_signed) ? s_2.c( secondTitleText, R.color.color_5) :s_2.c( secondTitleText, R.color.white);
+            secondTitleTextColor = (tag3_signed) ? getColorFromResource( secondTitleText, R.color.color_5) :getColorFromResource( secondTitleText, R.color.white);
             firstTitleTextVisibility = (tag3_signed) ? View.GONE : View.VISIBLE;
             boolean tag3_notSigned = !tag3_signed;
             boolean tag3_notCurrent = !tag3_current;
             boolean tag7_notCurrent = !tag7_current;
             boolean tag7_notSigned = !tag7_signed;
             tenthTitleTextVisibility = (tag7_signed) ? View.GONE : View.VISIBLE;
-            eleventhTitleTextColor = (tag7_signed) ? s_2.c( eleventhTitleText, R.color.color_5) :s_2.c( eleventhTitleText, R.color.white);
+            eleventhTitleTextColor = (tag7_signed) ? getColorFromResource( eleventhTitleText, R.color.color_5) :getColorFromResource( eleventhTitleText, R.color.white);
             boolean tag7_notReward = !tag7_reward;
             thirteenthTitleTextVisibility = (tag2_signed) ? View.GONE : View.VISIBLE;
             boolean tag2_notSigned = !tag2_signed;
-            fourteenthTitleTextColor = (tag2_signed) ? s_2.c( fourteenthTitleText, R.color.color_5) :s_2.c( fourteenthTitleText, R.color.white);
+            fourteenthTitleTextColor = (tag2_signed) ? getColorFromResource( fourteenthTitleText, R.color.color_5) :getColorFromResource( fourteenthTitleText, R.color.white);
             boolean tag2_notCurrent = !tag2_current;
             boolean tag4_notSigned = !tag4_signed;
             thirdTitleTextVisibility = (tag4_signed) ? View.GONE : View.VISIBLE;
-            fourthTitleTextColor = (tag4_signed) ? s_2.c( fourthTitleText, R.color.color_5) :s_2.c( fourthTitleText, R.color.white);
+            fourthTitleTextColor = (tag4_signed) ? getColorFromResource( fourthTitleText, R.color.color_5) :getColorFromResource( fourthTitleText, R.color.white);
             boolean tag4_notCurrent = !tag4_current;
             boolean tag1_notCurrent = !tag1_current;
             boolean tag1_notSigned = !tag1_signed;
             fifthTitleTextVisibility = (tag1_signed) ? View.GONE : View.VISIBLE;
-            twelfthTitleTextColor = (tag1_signed) ? s_2.c( twelfthTitleText, R.color.color_5) :s_2.c( twelfthTitleText, R.color.white);
+            twelfthTitleTextColor = (tag1_signed) ? getColorFromResource( twelfthTitleText, R.color.color_5) :getColorFromResource( twelfthTitleText, R.color.white);
             boolean tag5_notCurrent = !tag5_current;
-            seventhTitleTextColor = (tag5_signed) ? s_2.c( seventhTitleText, R.color.color_5) :s_2.c( seventhTitleText, R.color.white);
+            seventhTitleTextColor = (tag5_signed) ? getColorFromResource( seventhTitleText, R.color.color_5) :getColorFromResource( seventhTitleText, R.color.white);
             boolean tag5_notSigned = !tag5_signed;
             sixthTitleTextVisibility = (tag5_signed) ? View.GONE : View.VISIBLE;
 
@@ -503,8 +502,8 @@ public final class VpnHomeBinding extends AbstractMainBinding  {
             // with color_5 text and the title a color3 circle with white text. Current gives a
             // blue circle with white text and a white circle with color_1 text.
             eighthTitleTextBackstr = ResourceHelper.getDrawable( this.eighthTitleText.getContext(), tag6_notCurrent ? R.drawable.bg_color3_circle : R.drawable.bg_white_circle);
-            tipcolor =  tag6_notCurrent ? s_2.c( this.tvIp, R.color.color_5) :s_2.c( this.tvIp, R.color.white);
-            eighthTitleTextColor =   tag6_notCurrent ? s_2.c( this.eighthTitleText, R.color.white) :s_2.c( this.eighthTitleText, R.color.color_1);
+            tipcolor =  tag6_notCurrent ? getColorFromResource( this.tvIp, R.color.color_5) :getColorFromResource( this.tvIp, R.color.white);
+            eighthTitleTextColor =   tag6_notCurrent ? getColorFromResource( this.eighthTitleText, R.color.white) :getColorFromResource( this.eighthTitleText, R.color.color_1);
             eighthIconVisibility = tag6_notSigned ? View.GONE : View.VISIBLE;
             // Rule for every day: sign_001 when not signed, sign_002 when signed.
             tvipstr = tag6_notSigned ? this.tvIp.getResources().getString(R.string.sign_001) :this.tvIp.getResources().getString(R.string.sign_002);
@@ -513,17 +512,17 @@ public final class VpnHomeBinding extends AbstractMainBinding  {
             tvSpeedstr = tag3_notSigned ? this.tvSpeed.getResources().getString(R.string.sign_001) :this.tvSpeed.getResources().getString(R.string.sign_002);
             // Day 3 follows the same rules as day 6 above.
             firstIconVisibility = tag3_notSigned ? View.GONE : View.VISIBLE;
-            tvspeedcolor =  tag3_notCurrent ? s_2.c( this.tvSpeed, R.color.color_5) :s_2.c( this.tvSpeed, R.color.white);
+            tvspeedcolor =  tag3_notCurrent ? getColorFromResource( this.tvSpeed, R.color.color_5) :getColorFromResource( this.tvSpeed, R.color.white);
             tvSpeedBack = tag3_notCurrent ? ResourceHelper.getDrawable( this.tvSpeed.getContext(), R.drawable.bg_gray_circle) : ResourceHelper.getDrawable( this.tvSpeed.getContext(), R.drawable.bg_blue_circle);
-            firstTitleTextColor =   tag3_notCurrent ? s_2.c( this.firstTitleText, R.color.white) :s_2.c( this.firstTitleText, R.color.color_1);
+            firstTitleTextColor =   tag3_notCurrent ? getColorFromResource( this.firstTitleText, R.color.white) :getColorFromResource( this.firstTitleText, R.color.color_1);
             firstTitleTextBackstr =   tag3_notCurrent ?  ResourceHelper.getDrawable( this.firstTitleText.getContext(), R.drawable.bg_color3_circle) : ResourceHelper.getDrawable( this.firstTitleText.getContext(), R.drawable.bg_white_circle) ;
 
             //tvRegion / tenthTitleText
             tenthTitleTextBackstr =   tag7_notCurrent ?  ResourceHelper.getDrawable( this.tenthTitleText.getContext(), R.drawable.bg_color3_circle) : ResourceHelper.getDrawable( this.tenthTitleText.getContext(), R.drawable.bg_white_circle) ;
             // Day 7 follows the same rules for its current and signed flags.
             tvRegionBack = tag7_notCurrent ? ResourceHelper.getDrawable( this.tvRegion.getContext(), R.drawable.bg_gray_circle) : ResourceHelper.getDrawable( this.tvRegion.getContext(), R.drawable.bg_blue_circle);
-            tvregioncolor =  tag7_notCurrent ? s_2.c( this.tvRegion, R.color.color_5) :s_2.c( this.tvRegion, R.color.white);
-            tenthTitleTextColor =   tag7_notCurrent ? s_2.c( this.tenthTitleText, R.color.white) :s_2.c( this.tenthTitleText, R.color.color_1);
+            tvregioncolor =  tag7_notCurrent ? getColorFromResource( this.tvRegion, R.color.color_5) :getColorFromResource( this.tvRegion, R.color.white);
+            tenthTitleTextColor =   tag7_notCurrent ? getColorFromResource( this.tenthTitleText, R.color.white) :getColorFromResource( this.tenthTitleText, R.color.color_1);
             tenthIconVisibility = tag7_notSigned ? View.GONE : View.VISIBLE;
             tvregionstr = tag7_notSigned ? this.tvRegion.getResources().getString(R.string.sign_001) :this.tvRegion.getResources().getString(R.string.sign_002);
 
@@ -532,7 +531,7 @@ public final class VpnHomeBinding extends AbstractMainBinding  {
             // tvLatency, eleventhIcon and llFooter follow day 7's reward flag, not its signed or
             // current flags. With no reward they get a gray circle, color_5 text, a blue icon
             // background, icon_gift2 and the color6/color3 box.
-            latencycolor =  tag7_notReward ? s_2.c( this.tvLatency, R.color.color_5) :s_2.c( this.tvLatency, R.color.white);
+            latencycolor =  tag7_notReward ? getColorFromResource( this.tvLatency, R.color.color_5) :getColorFromResource( this.tvLatency, R.color.white);
             eleventhIcondaystr =   tag7_notReward ?  ResourceHelper.getDrawable( this.eleventhIcon.getContext(), R.drawable.bg_blue_circle) : ResourceHelper.getDrawable( this.eleventhIcon.getContext(), R.drawable.bg_white_circle) ;
             eleventhIconstr = tag7_notReward ? ResourceHelper.getDrawable( this.eleventhIcon.getContext(), R.drawable.icon_gift2) : ResourceHelper.getDrawable( this.eleventhIcon.getContext(), R.drawable.icon_gift1);
             llFooterstr = ResourceHelper.getDrawable( this.llFooter.getContext(), tag7_notReward ? R.drawable.background_color6_box_color3_6 : R.drawable.background_color1_6);
@@ -541,34 +540,34 @@ public final class VpnHomeBinding extends AbstractMainBinding  {
             tvNodeCountstr = tag2_notSigned ? this.tvNodeCount.getResources().getString(R.string.sign_001) :this.tvNodeCount.getResources().getString(R.string.sign_002);
             // Day 2 follows the same rules.
             thirteenthIconVisibility = tag2_notSigned ? View.GONE : View.VISIBLE;
-            thirteenthTitleTextColor =   tag2_notCurrent ? s_2.c( this.thirteenthTitleText, R.color.white) :s_2.c( this.thirteenthTitleText, R.color.color_1);
+            thirteenthTitleTextColor =   tag2_notCurrent ? getColorFromResource( this.thirteenthTitleText, R.color.white) :getColorFromResource( this.thirteenthTitleText, R.color.color_1);
             tvNodeCountBack = tag2_notCurrent ? ResourceHelper.getDrawable( this.tvNodeCount.getContext(), R.drawable.bg_gray_circle) : ResourceHelper.getDrawable( this.tvNodeCount.getContext(), R.drawable.bg_blue_circle);
             thirteenthTitleTextBackstr =   tag2_notCurrent ?  ResourceHelper.getDrawable( this.thirteenthTitleText.getContext(), R.drawable.bg_color3_circle) : ResourceHelper.getDrawable( this.thirteenthTitleText.getContext(), R.drawable.bg_white_circle) ;
-            tvNodeCountcolor =  tag2_notCurrent ? s_2.c( this.tvNodeCount, R.color.color_5) :s_2.c( this.tvNodeCount, R.color.white);
+            tvNodeCountcolor =  tag2_notCurrent ? getColorFromResource( this.tvNodeCount, R.color.color_5) :getColorFromResource( this.tvNodeCount, R.color.white);
 
             //tvTraffic / thirdTitleText
             tvTrafficstr = tag4_notSigned ? this.tvTraffic.getResources().getString(R.string.sign_001) :this.tvTraffic.getResources().getString(R.string.sign_002);
             // Day 4 follows the same rules.
             thirdIconVisibility = tag4_notSigned ? View.GONE : View.VISIBLE;
-            tvtrafficcolor =  tag4_notCurrent ? s_2.c( this.tvTraffic, R.color.color_5) :s_2.c( this.tvTraffic, R.color.white);
+            tvtrafficcolor =  tag4_notCurrent ? getColorFromResource( this.tvTraffic, R.color.color_5) :getColorFromResource( this.tvTraffic, R.color.white);
             tvTrafficBack = tag4_notCurrent ? ResourceHelper.getDrawable( this.tvTraffic.getContext(), R.drawable.bg_gray_circle) : ResourceHelper.getDrawable( this.tvTraffic.getContext(), R.drawable.bg_blue_circle);
-            thirdTitleTextColor =   tag4_notCurrent ? s_2.c( this.thirdTitleText, R.color.white) :s_2.c( this.thirdTitleText, R.color.color_1);
+            thirdTitleTextColor =   tag4_notCurrent ? getColorFromResource( this.thirdTitleText, R.color.white) :getColorFromResource( this.thirdTitleText, R.color.color_1);
             thirdTitleTextBackstr = ResourceHelper.getDrawable( this.thirdTitleText.getContext(), tag4_notCurrent ? R.drawable.bg_color3_circle : R.drawable.bg_white_circle);
 
             //tvStatus / fifthTitleText
             fifthTitleTextBackstr =   tag1_notCurrent ?  ResourceHelper.getDrawable( this.fifthTitleText.getContext(), R.drawable.bg_color3_circle) : ResourceHelper.getDrawable( this.fifthTitleText.getContext(), R.drawable.bg_white_circle) ;
             // Day 1 follows the same rules.
-            tvstatusstrcolor =   tag1_notCurrent ? s_2.c( this.tvStatus, R.color.color_5) :s_2.c( this.tvStatus, R.color.white);
+            tvstatusstrcolor =   tag1_notCurrent ? getColorFromResource( this.tvStatus, R.color.color_5) :getColorFromResource( this.tvStatus, R.color.white);
             tvStatusBack = tag1_notCurrent ? ResourceHelper.getDrawable( this.tvStatus.getContext(), R.drawable.bg_gray_circle) : ResourceHelper.getDrawable( this.tvStatus.getContext(), R.drawable.bg_blue_circle);
-            fifthTitleTextColor =   tag1_notCurrent ? s_2.c( this.fifthTitleText, R.color.white) :s_2.c( this.fifthTitleText, R.color.color_1);
+            fifthTitleTextColor =   tag1_notCurrent ? getColorFromResource( this.fifthTitleText, R.color.white) :getColorFromResource( this.fifthTitleText, R.color.color_1);
             ninthIconVisibility = tag1_notSigned ? View.GONE : View.VISIBLE;
             tvStatusstr = tag1_notSigned ? this.tvStatus.getResources().getString(R.string.sign_001) :this.tvStatus.getResources().getString(R.string.sign_002);
 
             //tvTime / sixthTitleText
             sixthTitleTextBackstr =   tag5_notCurrent ?  ResourceHelper.getDrawable( this.sixthTitleText.getContext(), R.drawable.bg_color3_circle) : ResourceHelper.getDrawable( this.sixthTitleText.getContext(), R.drawable.bg_white_circle) ;
             // Day 5 follows the same rules.
-            sixthTitleTextColor =   tag5_notCurrent ? s_2.c( this.sixthTitleText, R.color.white) :s_2.c( this.sixthTitleText, R.color.color_1);
-            tvtimecolor =  tag5_notCurrent ? s_2.c( this.tvTime, R.color.color_5) :s_2.c( this.tvTime, R.color.white);
+            sixthTitleTextColor =   tag5_notCurrent ? getColorFromResource( this.sixthTitleText, R.color.white) :getColorFromResource( this.sixthTitleText, R.color.color_1);
+            tvtimecolor =  tag5_notCurrent ? getColorFromResource( this.tvTime, R.color.color_5) :getColorFromResource( this.tvTime, R.color.white);
             tvTimeBack = ResourceHelper.getDrawable( this.tvTime.getContext(), tag5_notCurrent ? R.drawable.bg_gray_circle : R.drawable.bg_blue_circle);
             sixthIconVisibility = tag5_notSigned ? View.GONE : View.VISIBLE;
             tvtimestr = tag5_notSigned ? this.tvTime.getResources().getString(R.string.sign_001) :this.tvTime.getResources().getString(R.string.sign_002);
@@ -709,7 +708,7 @@ public final class VpnHomeBinding extends AbstractMainBinding  {
      * in a() and the constructor.
      */
     @Override
-    public final boolean d()
+    public final boolean hasPendingBindings()
     {
         synchronized( this) {
             if( dirtyFlags1 != 0
@@ -725,9 +724,31 @@ public final class VpnHomeBinding extends AbstractMainBinding  {
      * dirty.
      */
     @Override
-    public final boolean g( final int localFieldId, final int fieldId, final Object object)
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId)
     {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags1 = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /** The days to show, keyed "1" to "7". */
+    @Override
+    public void setLabelMap(Map labelMap) {
+        this.labelMap = labelMap;
+        synchronized (this) {
+            dirtyFlags1 |= 0x1L;
+        }
+        requestRebind();
+    }
 }

@@ -3,9 +3,9 @@ package com.talrevel.android;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.p0_2;
 
 import app.ui.binding.FlowItemBinding;
 import app.ui.binding.FlowListBindingImpl;
@@ -31,15 +31,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Indices 1 to 9 are the switch keys in b. SparseIntArray.get returns 0 for a missing layout,
     // so 0 must never be used as an index.
-    layoutIds.put(R$layout.activity_flow, 1);
-    layoutIds.put(R$layout.activity_grade, 2);
-    layoutIds.put(R$layout.activity_lucky, 3);
-    layoutIds.put(R$layout.activity_main, 4);
-    layoutIds.put(R$layout.activity_region, 5);
-    layoutIds.put(R$layout.activity_sign, 6);
-    layoutIds.put(R$layout.adapter_region, 7);
-    layoutIds.put(R$layout.item_flow_page, 8);
-    layoutIds.put(R$layout.item_search, 9);
+    layoutIds.put(R.layout.activity_flow, 1);
+    layoutIds.put(R.layout.activity_grade, 2);
+    layoutIds.put(R.layout.activity_lucky, 3);
+    layoutIds.put(R.layout.activity_main, 4);
+    layoutIds.put(R.layout.activity_region, 5);
+    layoutIds.put(R.layout.activity_sign, 6);
+    layoutIds.put(R.layout.adapter_region, 7);
+    layoutIds.put(R.layout.item_flow_page, 8);
+    layoutIds.put(R.layout.item_search, 9);
   }
   
   @Override
@@ -51,7 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
   
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // 0 means the layout is not in the table. In that case null is returned without reading the
     // tag.
     int key = layoutIds.get(layoutId);
@@ -69,48 +69,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // the layout and the tag received.
           if ("layout/item_search_0".equals(tag))
             return new StatusBinding(view); 
-          throw new IllegalArgumentException(p0_2.q("The tag for item_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_search is invalid. Received: " + tag);
         case 8:
           if ("layout/item_flow_page_0".equals(tag))
             return new FlowItemBinding(view); 
-          throw new IllegalArgumentException(p0_2.q("The tag for item_flow_page is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_flow_page is invalid. Received: " + tag);
         case 7:
           if ("layout/adapter_region_0".equals(tag))
             return new NodeItemBinding(view); 
-          throw new IllegalArgumentException(p0_2.q("The tag for adapter_region is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_region is invalid. Received: " + tag);
         case 6:
           if ("layout/activity_sign_0".equals(tag))
             return new VpnHomeBinding(view); 
-          throw new IllegalArgumentException(p0_2.q("The tag for activity_sign is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_sign is invalid. Received: " + tag);
         case 5:
           if ("layout/activity_region_0".equals(tag))
             return new NodeListBinding(view); 
-          throw new IllegalArgumentException(p0_2.q("The tag for activity_region is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_region is invalid. Received: " + tag);
         case 4:
           if ("layout/activity_main_0".equals(tag))
             return new HomeBinding(view); 
-          throw new IllegalArgumentException(p0_2.q("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         case 3:
           if ("layout/activity_lucky_0".equals(tag))
             return new GiftIntroBindingImpl(view); 
-          throw new IllegalArgumentException(p0_2.q("The tag for activity_lucky is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_lucky is invalid. Received: " + tag);
         case 2:
           if ("layout/activity_grade_0".equals(tag))
             return new RewardLevelBindingImpl(view); 
-          throw new IllegalArgumentException(p0_2.q("The tag for activity_grade is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_grade is invalid. Received: " + tag);
         case 1:
           // Index 1 leaves the switch here and is checked after it.
           break;
       }  
       if ("layout/activity_flow_0".equals(tag))
         return new FlowListBindingImpl(view); 
-      throw new IllegalArgumentException(p0_2.q("The tag for activity_flow is invalid. Received: ", tag));
+      throw new IllegalArgumentException("The tag for activity_flow is invalid. Received: " + tag);
     } 
     return null;
   }
   
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null.
     if (views.length == 0)
       return null; 
@@ -119,5 +119,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutIds.get(layoutId) <= 0 || views[0].getTag() != null)
       return null; 
     throw new RuntimeException("view must have a tag");
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public final String convertBrIdToString(int brId) {
+    return null;
   }
 }

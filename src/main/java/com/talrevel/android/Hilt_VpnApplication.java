@@ -5,7 +5,7 @@ import app.adclick.AdPointManager;
 import app.adclick.AdPointNormalManager;
 import app.adclick.NetworkHelper;
 
-import adsdata.AdRepository;
+import com.talrevel.android.data.repository.AdRepository;
 
 import android.app.Application;
 
@@ -13,7 +13,7 @@ import appinit.Logger;
 
 import com.talrevel.android.data.repository.ActivityLifecycleHandler;
 
-import component.GeneratedComponentHolder;
+import di.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 

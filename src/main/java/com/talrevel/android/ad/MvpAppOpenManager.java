@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import ads.AppOpenLoadListener;
 
@@ -27,7 +27,7 @@ import java.util.Date;
  * Loads and shows an app-open ad. The host activity is whichever activity was most recently
  * created, started or resumed.
  */
-public class MvpAppOpenManager implements Application.ActivityLifecycleCallbacks, g_2 {
+public class MvpAppOpenManager implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
   /**
    * Static, so every instance shares it. While it is true, showAdIfAvailable returns at once.
    */
@@ -54,7 +54,7 @@ public class MvpAppOpenManager implements Application.ActivityLifecycleCallbacks
     this.application = application;
     application.registerActivityLifecycleCallbacks(this);
     this.analyticsTracker = analyticsTracker;
-    i0_2.u.r.a(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
   }
   
   public final boolean isAdAvailable() {
@@ -77,7 +77,7 @@ public class MvpAppOpenManager implements Application.ActivityLifecycleCallbacks
     // When no maximum is stored, the cap defaults to 1 click.
     VpnApplication vpnApplication = this.application;
     // Skip loading while the ad click cap is reached and its cooldown has not run out.
-    if (ObjectHelper.from(vpnApplication).getInt("MVP_SP_KEY_AD_CLICK_CURRENT_COUNT") >= ObjectHelper.from(vpnApplication).getIntWithDefault(1, "MVP_SP_KEY_AD_CLICK_MAX_COUNT") && System.currentTimeMillis() < ObjectHelper.from(vpnApplication).getLong("MVP_SP_KEY_AD_CLICK_TIMEOUT_CD"))
+    if (ObjectHelper.getInstance(vpnApplication).getInt("MVP_SP_KEY_AD_CLICK_CURRENT_COUNT") >= ObjectHelper.getInstance(vpnApplication).getIntWithDefault(1, "MVP_SP_KEY_AD_CLICK_MAX_COUNT") && System.currentTimeMillis() < ObjectHelper.getInstance(vpnApplication).getLong("MVP_SP_KEY_AD_CLICK_TIMEOUT_CD"))
       return; 
     // Set before the asynchronous load starts, so a call made in the meantime returns early.
     this.isLoadingAd = true;
@@ -87,14 +87,14 @@ public class MvpAppOpenManager implements Application.ActivityLifecycleCallbacks
   }
   
   @Override
-  public final void e(u_2 owner) {
-    // Only starts a load. An ad that is already held is left for g to show.
+  public final void onCreate(LifecycleOwner owner) {
+    // Only starts a load. An ad that is already held is left for onStart to show.
     if (!isAdAvailable())
       loadAd(); 
   }
   
   @Override
-  public final void g(u_2 owner) {
+  public final void onStart(LifecycleOwner owner) {
     // No app-open ad is shown while MvpDataCenter reports isMvpIsShowAd.
     if (MvpDataCenter.getInstance(this.currentActivity).isMvpIsShowAd())
       return; 

@@ -5,9 +5,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import appcomponent.AppComponentImpl;
+import dagger.hilt.android.internal.Contexts;
 
-import apputil.ApplicationUtils;
+import di.AppComponentImpl;
 
 import component.UserSignComponent;
 
@@ -27,7 +27,7 @@ public abstract class Hilt_MvpSignReceiver extends BroadcastReceiver {
             synchronized (lock) {
                 if (!injected) {
                     Object[] formatArgs = new Object[1];
-                    Application app = ApplicationUtils.getApplication(context.getApplicationContext());
+                    Application app = Contexts.getApplication(context.getApplicationContext());
                     boolean isHiltApp = app instanceof GeneratedComponentHolder;
                     formatArgs[0] = app.getClass();
                     // Fails before any cast when the Application holds no Hilt component, and

@@ -63,7 +63,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
             if (this.firstStart) {
                 this.firstStart = false;
             } else {
-                ((CacheRepository) this.cacheRepository).state.setValue(AppForegrounded.INSTANCE);
+                ((CacheRepositoryImpl) this.cacheRepository).state.setValue(AppForegrounded.INSTANCE);
             }
         }
     }

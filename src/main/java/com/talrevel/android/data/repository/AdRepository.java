@@ -53,7 +53,7 @@ public final class AdRepository implements AdGateway {
         // adStates ends.
         LinkedHashMap linkedHashMap2 = new LinkedHashMap();
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-            if (kotlin.text.q_2.F0((String) entry.getKey(), adId, false)) {
+            if (kotlin.text.StringsKt.startsWith((String) entry.getKey(), adId, false)) {
                 linkedHashMap2.put(entry.getKey(), entry.getValue());
             }
         }

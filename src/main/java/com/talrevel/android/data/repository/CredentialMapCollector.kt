@@ -1,19 +1,19 @@
 package com.talrevel.android.data.repository
 
 import com.talrevel.android.domain.entity.network.Credential
-import keys.stringKey
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
-import preferences.PreferenceSnapshot
 
 class CredentialMapCollector(
     private val downstream: FlowCollector<Credential?>,
     private val repository: CacheRepositoryImpl
-) : FlowCollector<PreferenceSnapshot> {
-    override suspend fun emit(value: PreferenceSnapshot) {
+) : FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
         // An absent key emits null without decoding; a stored string is decoded with the
         // Credential codec and cast.
-        val stored = value.get(stringKey("key_credential")) as String?
-        val credential = if (stored != null) repository.remoteSource.codecFor(Credential::class.java).readString(stored) as Credential else null
+        val stored = value.get(stringPreferencesKey("key_credential"))
+        val credential = if (stored != null) repository.remoteSource.adapter(Credential::class.java).fromJson(stored) else null
         downstream.emit(credential)
     }
 }

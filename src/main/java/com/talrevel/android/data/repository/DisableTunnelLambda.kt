@@ -10,9 +10,9 @@ internal class DisableTunnelLambda(
      * Sets the backend tunnel DOWN with null in place of a config and returns the resulting state.
      */
     suspend operator fun invoke(): Tunnel.State {
-        return repository.apiGateway.backend.setState(
-            Tunnel.State.DOWN,
+        return repository.wireGuardApiGateway.backend.setState(
             repository.tunnelBackend,
+            Tunnel.State.DOWN,
             null
         )
     }

@@ -3,7 +3,6 @@ package com.talrevel.android.data.repository
 import com.talrevel.android.domain.exception.WireGuardBackendException
 import com.wireguard.android.backend.BackendException
 import com.wireguard.android.backend.Tunnel
-import logging.AppLog
 
 internal class EnableTunnelLambda(
     private val repository: TunnelRepositoryImpl,
@@ -17,12 +16,10 @@ internal class EnableTunnelLambda(
      */
     suspend operator fun invoke(): Tunnel.State {
         return try {
-            val loaded = repository.storage.loadConfig(tunnel)
-            loaded.a()
-            AppLog.log()
-            repository.apiGateway.backend.setState(
-                Tunnel.State.UP,
+            val loaded = repository.counterLock.loadConfig(tunnel)
+            repository.wireGuardApiGateway.backend.setState(
                 repository.tunnelBackend,
+                Tunnel.State.UP,
                 loaded
             )
         } catch (e: Exception) {
@@ -40,15 +37,15 @@ internal class EnableTunnelLambda(
     // Maps WireGuard backend failures to domain exceptions; an unknown or missing reason becomes UnknownError.
     private fun BackendException.Reason?.mapError(): WireGuardBackendException {
         return when (this) {
-            BackendException.Reason.MISSING_TUNNEL_CONFIG -> {
+            BackendException.Reason.TUNNEL_MISSING_CONFIG -> {
                 WireGuardBackendException.MissingTunnelConfig
             }
-            BackendException.Reason.VPN_PERMISSION_NOT_UNAUTHORIZED -> {
+            BackendException.Reason.VPN_NOT_AUTHORIZED -> {
                 WireGuardBackendException.VpnPermissionNotUnauthorized
             }
-            BackendException.Reason.VPN_CONNECTION_TIMEOUT -> WireGuardBackendException.VpnConnectionTimeout
-            BackendException.Reason.TUNNEL_CREATION_ERROR -> WireGuardBackendException.TunnelCreationError
-            BackendException.Reason.TUNNEL_HANDLE_NOT_FOUND -> {
+            BackendException.Reason.UNABLE_TO_START_VPN -> WireGuardBackendException.VpnConnectionTimeout
+            BackendException.Reason.TUN_CREATION_ERROR -> WireGuardBackendException.TunnelCreationError
+            BackendException.Reason.GO_ACTIVATION_ERROR_CODE -> {
                 WireGuardBackendException.TunnelHandleNotFound
             }
             BackendException.Reason.DNS_RESOLUTION_FAILURE -> {

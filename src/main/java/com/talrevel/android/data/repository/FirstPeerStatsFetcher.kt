@@ -6,14 +6,14 @@ internal class FirstPeerStatsFetcher(
     private val repository: TunnelRepositoryImpl,
 ) {
     suspend fun fetch(): Any? {
-        val statsCache = repository.apiGateway.backend.getStatistics(
+        val statsCache = repository.wireGuardApiGateway.backend.getStatistics(
             repository.tunnelBackend,
         )
-        val config = repository.config
+        val config = repository.logger
         // Only the first key is used; with no peers, peerStats is null and handshakeState gets
         // null.
-        val firstPeer = statsCache.entries.keys.firstOrNull()
-        val peerStats = firstPeer?.let { statsCache.entries[it] }
+        val firstPeer = statsCache.peers().firstOrNull()
+        val peerStats = firstPeer?.let { statsCache.peer(it) }
         // The first peer's stats are evaluated on the config's dispatcher
         return withContext(config.dispatcher) {
             config.handshakeState(peerStats)

@@ -6,15 +6,16 @@ import android.net.NetworkCapabilities;
 
 import com.talrevel.android.domain.entity.NetworkState;
 
+import kotlinx.coroutines.channels.ChannelsKt;
 import kotlinx.coroutines.channels.ProducerScope;
 
 import logging.LogTree;
 
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     public final ProducerScope scope;
-    public final NetworkMonitor monitor;
+    public final NetworkMonitorImpl monitor;
 
-    public NetworkStateCallback(ProducerScope producerScope, NetworkMonitor networkMonitor) {
+    public NetworkStateCallback(ProducerScope producerScope, NetworkMonitorImpl networkMonitor) {
         this.scope = producerScope;
         this.monitor = networkMonitor;
     }
@@ -25,22 +26,21 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         LogTree.logNetworkEvent(objArr);
         // onAvailable always reports Connected, while the other callbacks ask the monitor for the
         // current state.
-        this.scope.trySend_JP2dKIU(NetworkState.Connected);
+        ChannelsKt.trySendBlocking(this.scope, NetworkState.Connected);
     }
 
     @Override
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
         Object[] objArr = new Object[0];
         LogTree.logNetworkEvent(objArr);
-        // trySend never suspends, and its result is not checked, so a value the channel refuses is
-        // lost.
-        this.scope.trySend_JP2dKIU(NetworkMonitor.currentState(this.monitor));
+        // The result is not checked, so a value the channel refuses is lost.
+        ChannelsKt.trySendBlocking(this.scope, NetworkMonitorImpl.Companion.queryNetworkState(this.monitor));
     }
 
     @Override
     public final void onLost(Network network) {
         Object[] objArr = new Object[0];
         LogTree.logNetworkEvent(objArr);
-        this.scope.trySend_JP2dKIU(NetworkMonitor.currentState(this.monitor));
+        ChannelsKt.trySendBlocking(this.scope, NetworkMonitorImpl.Companion.queryNetworkState(this.monitor));
     }
 }

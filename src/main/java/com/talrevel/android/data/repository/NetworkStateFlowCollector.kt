@@ -9,7 +9,7 @@ internal class NetworkStateFlowCollector(private val repository: NetworkMonitorI
     suspend operator fun invoke(collector: FlowCollector<NetworkState>) {
         // A fresh query is emitted first, so a collector gets a current value before any shared
         // updates.
-        collector.emit(repository.query())
+        collector.emit(NetworkMonitorImpl.queryNetworkState(repository))
         collector.emitAll(repository.sharedNetworkState)
     }
 }

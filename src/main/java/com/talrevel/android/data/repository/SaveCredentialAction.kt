@@ -1,9 +1,9 @@
 package com.talrevel.android.data.repository
 
-import buffers.StringBuffer
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.squareup.moshi.JsonWriter
 import com.talrevel.android.domain.entity.network.Credential
-import keys.stringKey
-import serialization.CredentialWriter
+import okio.Buffer
 import java.io.IOException
 
 class SaveCredentialAction(
@@ -12,19 +12,19 @@ class SaveCredentialAction(
 ) {
     suspend operator fun invoke() {
         val store = repository.localStore
-        val codec = repository.remoteSource.codecFor(Credential::class.java)
-        val buffer = StringBuffer()
+        val codec = repository.remoteSource.adapter(Credential::class.java)
+        val buffer = Buffer()
         try {
-            val writer = CredentialWriter(buffer)
-            codec.writeTo(writer, credential)
+            val writer = JsonWriter.of(buffer)
+            codec.toJson(writer, credential)
         } catch (e: IOException) {
             // An encoding failure surfaces as an Error rather than IOException, and nothing gets
             // persisted.
             throw AssertionError(e)
         }
         // Drain the buffer into the string that gets persisted
-        val encoded = buffer.readText()
+        val encoded = buffer.readUtf8()
         // Written under key_credential, the same key CredentialMapCollector decodes from.
-        store.runOnDispatcher(stringKey("key_credential"), encoded)
+        store.runOnDispatcher(stringPreferencesKey("key_credential"), encoded)
     }
 }

@@ -1,6 +1,6 @@
 package com.talrevel.android.data.repository
 
-import preferencekeys.Key
+import androidx.datastore.preferences.core.intPreferencesKey
 
 /**
  * Stores v in localStore under key, as an int-typed key.
@@ -11,6 +11,6 @@ internal class SetIntLambda(
     private val v: Int,
 ) {
     suspend operator fun invoke() {
-        repository.localStore.runOnDispatcher(Key.intKey(key), v)
+        repository.localStore.runOnDispatcher(intPreferencesKey(key), v)
     }
 }

@@ -1,9 +1,9 @@
 package com.talrevel.android.data.repository
 
-import preferences.PreferenceKeyName
+import androidx.datastore.preferences.core.longPreferencesKey
 
 /**
- * Stores v in localStore under key, as a PreferenceKeyName.
+ * Stores v in localStore under key, as a long-typed key.
  */
 internal class SetLongLambda(
     private val repository: CacheRepositoryImpl,
@@ -11,6 +11,6 @@ internal class SetLongLambda(
     private val v: Long,
 ) {
     suspend operator fun invoke() {
-        repository.localStore.runOnDispatcher(PreferenceKeyName(key), v)
+        repository.localStore.runOnDispatcher(longPreferencesKey(key), v)
     }
 }

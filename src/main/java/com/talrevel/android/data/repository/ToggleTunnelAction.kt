@@ -6,8 +6,8 @@ class ToggleTunnelAction(
     private val repository: TunnelRepositoryImpl
 ) {
     suspend operator fun invoke() {
-        val backend = repository.tunnelBackend.backend
+        val backend = repository.wireGuardApiGateway.backend
         // TOGGLE flips whatever state the backend currently holds instead of forcing up or down.
-        backend.setState(Tunnel.State.TOGGLE)
+        backend.setState(repository.tunnelBackend, Tunnel.State.TOGGLE, null)
     }
 }

@@ -5,6 +5,7 @@ import com.talrevel.android.data.facade.WireGuardBackendHolder
 import concurrency.CounterLock
 import contract.TunnelRepository
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import logging.Logger
 import mapper.TunnelStateMapper
@@ -23,11 +24,19 @@ class TunnelRepositoryImpl(
     val tunnelBackend: TunnelBackend,
     val tunnelNotifier: TunnelNotifier
 ) : TunnelRepository {
+    override suspend fun enable(host: String, serverId: Int?) = EnableTunnelLambda(this, host, serverId)()
+
+    override suspend fun disable() = DisableTunnelLambda(this)()
+
+    override fun observeState() = flow { TunnelStateFlowProducer(this@TunnelRepositoryImpl).produce(TunnelStateCollector(this, this@TunnelRepositoryImpl)) }
+
+    override suspend fun getStatistics() = TunnelStatisticsFetcher(this).fetch()
+
     suspend fun runInDispatcher() {
         // Runs TunnelDownSetter on the injected dispatcher; the caller suspends until that work
         // has finished.
         withContext(dispatcher) {
-            TunnelDownSetter(this@TunnelRepositoryImpl).invoke()
+            TunnelDownSetter(this@TunnelRepositoryImpl).setDown()
         }
     }
 }

@@ -12,7 +12,7 @@ internal class TunnelStateCollector(
      * Each backend state is mapped first, so downstream only ever sees TunnelState values.
      */
     override suspend fun emit(value: Tunnel.State) {
-        val mapped = repository.stateMapper.map(value)
+        val mapped = repository.tunnelStateMapper.map(value)
         collector.emit(mapped)
     }
 }

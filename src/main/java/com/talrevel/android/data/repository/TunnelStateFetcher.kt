@@ -14,7 +14,7 @@ internal class TunnelStateFetcher(
      * first() subscribes.
      */
     suspend fun fetch(): TunnelState =
-        repository.stateMapper.map(
+        repository.tunnelStateMapper.map(
             repository.tunnelBackend
                 .stateHolder
                 .stateFlow

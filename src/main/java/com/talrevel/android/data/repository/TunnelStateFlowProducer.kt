@@ -14,11 +14,7 @@ internal class TunnelStateFlowProducer(
         // UP is emitted first only when the gateway's current tunnel is this same backend
         // instance, compared by reference.
         collector.emit(
-            if (repository.apiGateway.backend.currentTunnel === repository.tunnelBackend) {
-                Tunnel.State.UP
-            } else {
-                Tunnel.State.DOWN
-            },
+            repository.wireGuardApiGateway.backend.getState(repository.tunnelBackend),
         )
         // After the initial value, every state from the holder's flow follows.
         collector.emitAll(

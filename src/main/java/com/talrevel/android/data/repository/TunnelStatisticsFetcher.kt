@@ -7,18 +7,18 @@ internal class TunnelStatisticsFetcher(
     private val repository: TunnelRepositoryImpl,
 ) {
     suspend fun fetch(): TunnelStatistics {
-        val stats = repository.apiGateway.backend.getStatistics(repository.tunnelBackend)
+        val stats = repository.wireGuardApiGateway.backend.getStatistics(repository.tunnelBackend)
         // Statistics not refreshed within the last 900 ms count as stale
-        val isStale = SystemClock.elapsedRealtime() - stats.lastUpdated > 900L
+        val isStale = stats.isStale
         // With no peers both totals stay 0; with two peers receiving 100 and 50 bytes, peerRxTotal
         // is 150.
         var peerRxTotal = 0L
-        for (s in stats.entries.values) {
-            peerRxTotal += s.rxBytes
+        for (s in stats.peers().map { stats.peer(it)!! }) {
+            peerRxTotal += s.rxBytes()
         }
         var peerTxTotal = 0L
-        for (s in stats.entries.values) {
-            peerTxTotal += s.txBytes
+        for (s in stats.peers().map { stats.peer(it)!! }) {
+            peerTxTotal += s.txBytes()
         }
         return TunnelStatistics(isStale, peerRxTotal, peerTxTotal)
     }

@@ -1,6 +1,6 @@
 package com.talrevel.android.data.repository;
 
-import common.Completion;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,9 +14,9 @@ public final class VariantFlow implements Flow {
      */
     public final int variant;
     public final Flow upstream;
-    public final CacheRepository repository;
+    public final CacheRepositoryImpl repository;
 
-    public VariantFlow(Flow flow, CacheRepository cacheRepository, int i) {
+    public VariantFlow(Flow flow, CacheRepositoryImpl cacheRepository, int i) {
         this.variant = i;
         this.upstream = flow;
         this.repository = cacheRepository;
@@ -26,7 +26,7 @@ public final class VariantFlow implements Flow {
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         // Both branches return the suspension marker if collect suspends, and otherwise
         // Completion.INSTANCE.
-        Object unit = Completion.INSTANCE;
+        Object unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 Object collect = this.upstream.collect(new CredentialMapCollector(flowCollector, this.repository), continuation);

@@ -1,12 +1,12 @@
 package com.talrevel.android.domain.entity
 
-import xa.n_2
+import com.squareup.moshi.JsonClass
 
 /**
  * The type parameter is declared out, so a NetWorkResponseTwo of a subtype can be used where one
  * of its supertype is expected.
  */
-@n_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 data class NetWorkResponseTwo<out T>(
     val no: Int,
     val note: String,

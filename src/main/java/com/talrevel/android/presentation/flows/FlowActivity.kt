@@ -18,10 +18,10 @@ import flow.AdRequestHolder
 import flow.FlowClickListener
 import flow.FlowItemAdapter
 import flow.FlowLabels
-import flow.FlowListLoader
+import flow.loadFlowList
 import flow.FlowPopupWindow
 import flow.FlowRefreshListener
-import flow.FlowStateLoader
+import flow.loadFlowState
 import flow.PopupItem
 
 import java.text.SimpleDateFormat
@@ -32,7 +32,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-import encoding.CryptoHelper
+import crypto.CryptoHelper
 
 import app.adclick.AdClickLimiter
 import app.adclick.AdPointManager
@@ -46,9 +46,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 @AndroidEntryPoint
 class FlowActivity: Hilt_FlowActivity() {
 
-    private var binding: FlowListBinding? = null
-    private lateinit var flowViewModel: PopupItem
-    private lateinit var flowHelper: FlowPopupWindow
+    var binding: FlowListBinding? = null
+    lateinit var flowViewModel: PopupItem
+    var popupWindow: FlowPopupWindow? = null
 
     private val mainScope = MainScope()
     @Inject
@@ -61,23 +61,24 @@ class FlowActivity: Hilt_FlowActivity() {
     lateinit var mvpAdRewardUtils: AdPointManager
     @Inject
     lateinit var mvpAdNormalPointUtils: AdPointNormalManager
-    private val requestCache = CryptoHelper(5)
+    val requestCache = CryptoHelper(5)
 
-    private val itemList: ArrayList<Any> = ArrayList()
-    private var pageIndex = 1
-    private val pageSize = 10
+    val itemList: ArrayList<Any> = ArrayList()
+    var pageIndex = 1
+    val pageSize = 10
     private var startPage: Int = 1
-    private var launchType: Int = -1
+    var launchType: Int = -1
+    var listPoiTotal = 1
 
     private var fromHome = false
 
-    private val adapterItems = ArrayList<Any>()
+    val adapterItems = ArrayList<Any>()
     lateinit var adapter: FlowItemAdapter
 
     /**
      * A fixed en-US locale keeps the formatted date independent of the device locale.
      */
-    private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale("en", "US"))
+    val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale("en", "US"))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,7 +106,7 @@ class FlowActivity: Hilt_FlowActivity() {
         binding!!.refreshLayout.setOnRefreshListener(FlowRefreshListener(this))
         binding!!.refreshLayout.setOnLoadMoreListener(FlowRefreshListener(this))
 
-        mainScope.launch { FlowStateLoader(this@FlowActivity) }
+        mainScope.launch { loadFlowState() }
 
         // The native ad is requested only while canClick() allows it; this screen tags its request
         // with 0, UserGradeActivity with 1.
@@ -129,7 +130,7 @@ class FlowActivity: Hilt_FlowActivity() {
      */
     fun refreshData() {
 
-        mainScope.launch { FlowListLoader(this@FlowActivity) }
+        mainScope.launch { loadFlowList() }
 
     }
 

@@ -18,7 +18,7 @@ public abstract class Hilt_FlowActivity extends AppCompatActivity implements Gen
     public boolean injected = false;
 
     public Hilt_FlowActivity() {
-        s(new l_2(this, 1));
+        addOnContextAvailableListener(new l_2(this, 1));
     }
 
     @Override

@@ -18,7 +18,7 @@ public abstract class Hilt_UserGradeActivity extends AppCompatActivity implement
     public boolean injected = false;
 
     public Hilt_UserGradeActivity() {
-        s(new l_2(this, 2));
+        addOnContextAvailableListener(new l_2(this, 2));
     }
 
     @Override

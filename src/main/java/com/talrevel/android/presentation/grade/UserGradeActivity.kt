@@ -35,27 +35,27 @@ import com.talrevel.android.domain.entity.network.VpnHeartVO
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import encoding.CryptoHelper
+import crypto.CryptoHelper
 
 import flow.AdRequestHolder
 
 import javax.inject.Inject
 
-import listener.SignGiftClickListener
+import callback.SignGiftClickListener
 
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-import util.IconLookup
+import v4.IconLookup
 
 @AndroidEntryPoint
 class UserGradeActivity : Hilt_UserGradeActivity() {
 
 
-    private var binding: RewardLevelBinding? = null
-    private val gradeMap: MutableMap<String, Any> = mutableMapOf()
-    private val gradeLevelMap: MutableMap<String, Any> = mutableMapOf()
-    private val gradeInfoMap: MutableMap<String, UserGrade> = mutableMapOf()
+    var binding: RewardLevelBinding? = null
+    val gradeMap: MutableMap<String, Any> = mutableMapOf()
+    val gradeLevelMap: MutableMap<String, Int> = mutableMapOf()
+    val gradeInfoMap: MutableMap<String, UserGrade> = mutableMapOf()
 
     private val adLoader = NativeAdLoader(this)
     @Inject
@@ -67,15 +67,15 @@ class UserGradeActivity : Hilt_UserGradeActivity() {
     lateinit var mvpAdRewardUtils: AdPointManager
     @Inject
     lateinit var mvpAdNormalPointUtils: AdPointNormalManager
-    private val jsonDecoder: CryptoHelper = CryptoHelper(5)
+    val jsonDecoder: CryptoHelper = CryptoHelper(5)
 
-    private var currentFsCal: Double? = null
-    private var maxFsCal: Double? = null
-    private var currentGrade: Int? = 0
-    private var gradeIconRes = R.mipmap.icon_level_c1
+    var currentFsCal: Double? = null
+    var maxFsCal: Double? = null
+    var currentGrade: Int? = 0
+    var gradeIconRes = R.mipmap.icon_level_c1
 
     //添加loading
-    private lateinit var loadingDialog: LoadingDialog
+    lateinit var loadingDialog: LoadingDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,7 +96,7 @@ class UserGradeActivity : Hilt_UserGradeActivity() {
         }
 
         // The first load passes true; reloads triggered by a heartbeat pass false.
-        MainScope().launch { UserGradeLoader(true, this@UserGradeActivity) }
+        MainScope().launch { UserGradeLoader(true, this@UserGradeActivity).load() }
 
         val intentFilter = IntentFilter()
         intentFilter.addAction("MVP_SP_KEY_VPN_HEART_TO_GRADE")
@@ -112,10 +112,10 @@ class UserGradeActivity : Hilt_UserGradeActivity() {
                 val jsonData = intent.getStringExtra("jsonData")
                 // jsonData must be present. It is decoded with jsonDecoder before fastjson parses
                 // it into VpnHeartVO.
-                val vpnHeartVO: VpnHeartVO = JSON.parseObject(jsonDecoder.decode(jsonData!!), VpnHeartVO::class.java)
+                val vpnHeartVO: VpnHeartVO = JSON.parseObject(jsonDecoder.decrypt(jsonData!!), VpnHeartVO::class.java)
                 //每次更新心跳的时候 判断等级有没有发生变化
                 if (currentGrade == null || currentGrade != ObjectHelper.getInstance(this@UserGradeActivity).getInt("MVP_SP_KEY_USER_GRADE")) {
-                    MainScope().launch { UserGradeLoader(false, this@UserGradeActivity) }
+                    MainScope().launch { UserGradeLoader(false, this@UserGradeActivity).load() }
                 } else {
                     // Grades 2 to 6 show progress within the current grade by subtracting the
                     // previous grade's gradeFs, keyed by that grade number as a string. For

@@ -18,7 +18,7 @@ public abstract class Hilt_HomeActivity extends AppCompatActivity implements Gen
     public boolean injected = false;
 
     public Hilt_HomeActivity() {
-        s(new l_2(this, 3));
+        addOnContextAvailableListener(new l_2(this, 3));
     }
 
     @Override

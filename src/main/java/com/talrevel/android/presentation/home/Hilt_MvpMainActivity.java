@@ -18,7 +18,7 @@ public abstract class Hilt_MvpMainActivity extends AppCompatActivity implements 
     public boolean injected = false;
 
     public Hilt_MvpMainActivity() {
-        s(new l_2(this, 4));
+        addOnContextAvailableListener(new l_2(this, 4));
     }
 
     @Override

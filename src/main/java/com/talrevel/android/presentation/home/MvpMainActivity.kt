@@ -26,7 +26,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.fastjson.JSON
 import com.facebook.appevents.AppEventsLogger
-import com.google.android.gms.ads.AdListener
+import com.talrevel.android.data.ad.admob.BannerAdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -47,6 +47,8 @@ import com.talrevel.android.domain.entity.network.SignListResponse
 import com.talrevel.android.domain.entity.network.VpnHeartVO
 import com.talrevel.android.domain.usecase.tunnel.TunnelUseCase
 import com.talrevel.android.receiver.MvpSignReceiver
+import com.talrevel.android.service.VpnTunnelServiceWrapper
+import com.google.ads.mediation.AdContentCallback
 import com.talrevel.android.receiver.RewardTimerReceiver
 import app.ui.binding.MainHeaderBinding
 import crypto.CryptoHelper
@@ -55,7 +57,7 @@ import app.dialog.ConfirmDialog
 import app.dialog.LoadingDialog
 import dots.MvpDotUtils
 import homeui.AdLoadingCallback
-import app.home.DisconnectCoroutine
+import app.home.disconnect
 import app.home.FetchRewardCountLambda
 import app.home.MainClickListener
 import app.home.MainCountdownTimer
@@ -65,7 +67,7 @@ import app.home.RegionSelectLambda
 import app.home.RewardClaimCoroutine
 import app.home.ServerInfo
 import app.home.TokenTaskListener
-import app.home.VpnConnectCoroutine
+import app.home.connectVpn
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -77,10 +79,10 @@ import app.adclick.AdPointNormalManager
 import app.adclick.NetworkHelper
 import app.adclick.VpnFlowReporter
 import app.helpers.ObjectHelper
-import repository.CacheRepository
+import com.talrevel.android.data.repository.CacheRepositoryImpl
 import util.FirstOpenHelper
 import v4.IconLookup
-import vpnstate.AdKeyFormatter
+import common.AdKeyFormatter
 import java.util.ArrayList
 import javax.inject.Inject
 
@@ -94,7 +96,7 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
     @Inject
     lateinit var networkHelper: NetworkHelper
     @Inject
-    lateinit var cacheRepository: CacheRepository
+    lateinit var cacheRepository: CacheRepositoryImpl
     @Inject
     lateinit var mvpAdNormalPointUtils: AdPointNormalManager
 
@@ -111,6 +113,8 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
     lateinit var mvpAdOtherUtils: VpnFlowReporter
     @Inject
     lateinit var mvpDotUtils: MvpDotUtils
+    @Inject
+    lateinit var vpnTunnelServiceWrapper: VpnTunnelServiceWrapper
     var homeTimer: CountDownTimer? = null
     var rewardCountdown: CountDownTimer? = null
     var adCooldownTimer: CountDownTimer? = null
@@ -159,11 +163,11 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
                             homeViewModel.notifyPropertyChanged(3)
                         }
                         5 -> {
-                            binding.rotatingView.clearAnimation()
-                            binding.topBackground.setBackgroundResource(R.mipmap.background_connected)
-                            binding.rotatingView.visibility = View.GONE
-                            binding.connectButton.setImageDrawable(getDrawable(R.mipmap.icon_connected_image))
-                            binding.tvConnectStatus.text = getString(R.string.home_005)
+                            binding.dividerView.clearAnimation()
+                            binding.rightCard.setBackgroundResource(R.mipmap.background_connected)
+                            binding.dividerView.visibility = View.GONE
+                            binding.iconOne.setImageDrawable(getDrawable(R.mipmap.icon_connected_image))
+                            binding.titleText.text = getString(R.string.home_005)
                             // sumFlow defaults to 0 when the extra is absent.
                             val sumFlow = intent.getLongExtra("sumFlow", 0L)
                             homeViewModel.flowText = IconLookup.flowFormatB(MvpUserFlowHelper.getUserFlow(this@MvpMainActivity))
@@ -185,7 +189,7 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
                         // Cooldown in milliseconds: the stored value in seconds (3600 if unset)
                         // plus a 5 s margin, times 1000. With the default, 3600 + 5 = 3605 s,
                         // which is 3,605,000 ms.
-                        val cd = ((ObjectHelper.getInstance(applicationContext).getIntOrDefault(
+                        val cd = ((ObjectHelper.getInstance(applicationContext).getIntWithDefault(
                             3600,
                             "MVP_SP_KEY_AD_CLICK_CD"
                         ) + 5) * 1000).toLong()
@@ -196,22 +200,22 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
                     val adLoadingDialogCallback = AdLoadingCallback(this@MvpMainActivity, 1)
                     // The interstitial is shown only when loaded, and its callback is attached
                     // before show.
-                    if (interstitialHolder.isAdReady()) {
-                        interstitialHolder.interstitialAd.setFullScreenContentCallback(
-                            com.google.ads.mediation.c_2(1, interstitialHolder, adLoadingDialogCallback)
+                    if (interstitialHolder.isAdAvailable()) {
+                        interstitialHolder.ad.setFullScreenContentCallback(
+                            AdContentCallback(1, interstitialHolder, adLoadingDialogCallback)
                         )
                         adLoadingDialogCallback.onShowAd()
-                        interstitialHolder.interstitialAd.show(interstitialHolder.activity)
+                        interstitialHolder.ad.show(interstitialHolder.activity)
                     }
                 }
                 "REWARD_HOME_UPDATE" -> {
-                    MainScope().launch(block = FetchRewardCountLambda(this@MvpMainActivity, null))
+                    MainScope().launch { FetchRewardCountLambda(this@MvpMainActivity)() }
                     // After the reward count refreshes, the next reward alarm is set 10 minutes
                     // ahead.
                     scheduleRewardAlarm()
                 }
                 "REGION_CHANGE" -> {
-                    MainScope().launch(block = RegionSelectLambda(this@MvpMainActivity, null))
+                    MainScope().launch { RegionSelectLambda(this@MvpMainActivity)() }
                 }
                 "MVP_RECEIVER_USER_SIGN" -> {
                     // Sign data arrives encrypted. A missing jsonData extra, or a null datas,
@@ -232,18 +236,18 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
                     val heart = JSON.parseObject(jsonDecryptor.decrypt(json!!), VpnHeartVO::class.java)
                     // Upgrades only when a stored grade exists (a missing key reads as 0 and skips
                     // this) and the heartbeat grade is strictly higher than it.
-                    if (ObjectHelper.getInstance(this@MvpMainActivity).getIntOrDefault(0, "MVP_SP_KEY_USER_GRADE") != DEFAULT_INT
+                    if (ObjectHelper.getInstance(this@MvpMainActivity).getIntWithDefault(0, "MVP_SP_KEY_USER_GRADE") != DEFAULT_INT
                         && heart.grade!! > ObjectHelper.getInstance(this@MvpMainActivity).getInt("MVP_SP_KEY_USER_GRADE")) {
                         ObjectHelper.getInstance(this@MvpMainActivity).putInt(heart.grade!!, "MVP_SP_KEY_USER_GRADE")
                         MvpDataCenter.getInstance(applicationContext)
                             .setMvpRewardFlows((heart.wgAddFs!! * 1024 * 1024).toLong())
-                        binding.ivUserLevel.setBackgroundResource(getGradeIcon(heart.grade!!))
-                        binding.homeModel!!.setRewardText("+" + IconLookup.flowFormatB(MvpDataCenter.getInstance(this@MvpMainActivity).getMvpRewardFlows()))
+                        binding.iconThree.setBackgroundResource(getGradeIcon(heart.grade!!))
+                        binding.mainModel!!.setRewardText("+" + IconLookup.flowFormatB(MvpDataCenter.getInstance(this@MvpMainActivity).getMvpRewardFlows()))
                         ConfirmDialog(this@MvpMainActivity).apply {
                             setCancelable(false)
                             iconRes = getGradeIcon(heart.grade!!)
-                            message = "AD +" + IconLookup.flowFormatMb(heart.wgAddFs!!)
-                            setButton(getString(R.string.dialog_001)) { dismiss() }
+                            message = "AD +" + IconLookup.flowFormatMb(heart.wgAddFs!!.toInt())
+                            setOptions(getString(R.string.dialog_001)) { dismiss() }
                             show()
                         }
                     }
@@ -254,7 +258,7 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
                     )
                 }
                 "MVP_RETURN_NOTIFICATION" -> {
-                    MainScope().launch(block = RewardClaimCoroutine(this@MvpMainActivity, null))
+                    MainScope().launch { RewardClaimCoroutine(this@MvpMainActivity).claim() }
                 }
             }
         }
@@ -284,19 +288,13 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
         }
 
         val adRequest = AdRequest.Builder().build()
-        val rec = object : AdListener() {
-            override fun onAdLoaded() {
-                adListener.onAdLoad()
-                adListener.onAdShow()
-            }
-        }
-        adView.adListener = rec
+        adView.adListener = BannerAdListener(adListener)
         // Reported when the request is issued, not when it succeeds.
-        mvpAdNormalPointUtils.reportAdEvent(MvpAdFormatEnum.BANNER.type, MvpAdTypeEnum.BANNER.type, "onAdLoad")
+        mvpAdNormalPointUtils.sendAdPointNormal(MvpAdFormatEnum.BANNER.type, MvpAdTypeEnum.BANNER.type, "onAdLoad")
         adView.loadAd(adRequest)
         bannerAdView = adView
-        binding.addBanner.removeAllViews()
-        binding.addBanner.addView(bannerAdView)
+        binding.frameLayout.removeAllViews()
+        binding.frameLayout.addView(bannerAdView)
     }
 
     fun loadInterstitialAd() {
@@ -371,14 +369,14 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
      * reward amount is shown, and the button is enabled only if rewardCount is not "0".
      */
     fun updateRewardButton(cd: String, isEnabled: Boolean) {
-        if (!isEnabled) binding.homeModel!!.setRewardText("+" + IconLookup.flowFormatB(MvpDataCenter.getInstance(this).getMvpRewardFlows()))
+        if (!isEnabled) binding.mainModel!!.setRewardText("+" + IconLookup.flowFormatB(MvpDataCenter.getInstance(this).getMvpRewardFlows()))
         if (isEnabled) homeViewModel.setRewardText(cd)
-        if (!isEnabled && binding.homeModel!!.rewardCount != "0") {
-            binding.btnClaimReward.isEnabled = true
-            binding.btnClaimReward.setBackgroundResource(R.drawable.background_color1_12)
+        if (!isEnabled && binding.mainModel!!.rewardCount != "0") {
+            binding.bottomConstraint.isEnabled = true
+            binding.bottomConstraint.setBackgroundResource(R.drawable.background_color1_12)
         } else {
-            binding.btnClaimReward.isEnabled = false
-            binding.btnClaimReward.setBackgroundResource(R.drawable.background_color6_12)
+            binding.bottomConstraint.isEnabled = false
+            binding.bottomConstraint.setBackgroundResource(R.drawable.background_color6_12)
         }
     }
 
@@ -405,8 +403,8 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
         isFirstOpen = FirstOpenHelper.isFirstOpen(ObjectHelper.getInstance(applicationContext).getString("MVP_SP_KEY_FIRST_OPEN"))
 
         if (isFirstOpen) {
-            binding.startTour.visibility = View.VISIBLE
-            binding.startTour.setOnClickListener(MainClickListener(this, 0))
+            binding.iconTwo.visibility = View.VISIBLE
+            binding.iconTwo.setOnClickListener(MainClickListener(this, 0))
         }
 
         // The flag is cleared before the dialog opens, so the grade dialog appears once per flag
@@ -416,9 +414,9 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
             MvpDataCenter.getInstance(this).setMvpIsGradeDialog(false)
             ConfirmDialog(this@MvpMainActivity).apply {
                 setCancelable(false)
-                iconRes = getGradeIcon(ObjectHelper.getInstance(this@MvpMainActivity).getIntOrDefault(1, "MVP_SP_KEY_USER_GRADE"))
+                iconRes = getGradeIcon(ObjectHelper.getInstance(this@MvpMainActivity).getIntWithDefault(1, "MVP_SP_KEY_USER_GRADE"))
                 message = "AD +" + IconLookup.flowFormatB(MvpDataCenter.getInstance(this@MvpMainActivity).getMvpRewardFlows())
-                setButton(getString(R.string.dialog_001)) { dismiss() }
+                setOptions(getString(R.string.dialog_001)) { dismiss() }
                 show()
             }
         }
@@ -426,7 +424,7 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
         loadingDialog = LoadingDialog(this)
         loadingDialog!!.setCancelable(false)
         itemList = ArrayList()
-        GlobalScope.launch(block = NodeListLoader(this, null))
+        GlobalScope.launch { NodeListLoader(this@MvpMainActivity)() }
 
         // The alarm managers and pending intents must exist before scheduleRewardAlarm and
         // scheduleSignRefresh run below. Those methods dereference the managers with !! on API
@@ -462,25 +460,25 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
         scheduleRewardAlarm()
         scheduleSignRefresh(MvpDataCenter.getInstance(this).getMvpSignSt().toLong(), MvpDataCenter.getInstance(this).getMvpSignEt().toLong())
 
-        MainScope().launch(block = RewardClaimCoroutine(this@MvpMainActivity, null))
+        MainScope().launch { RewardClaimCoroutine(this@MvpMainActivity).claim() }
 
         scaleBigAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_scale_big)
-        binding.innerProgressBar.startAnimation(scaleBigAnimation)
+        binding.iconOne.startAnimation(scaleBigAnimation)
 
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_circle_rotate)
         rotateAnimation!!.interpolator = LinearInterpolator()
 
-        binding.homeModel = homeViewModel
+        binding.setMainModel(homeViewModel)
 
-        binding.ivMenu.setOnClickListener(MainClickListener(this, 1))
-        binding.topBackground.setOnClickListener(MainClickListener(this, 2))
-        binding.ivUserLevel.setOnClickListener(MainClickListener(this, 3))
-        binding.mvpRewardRootView.setOnClickListener(MainClickListener(this, 4))
-        binding.tvSignProgress.setOnClickListener(MainClickListener(this, 5))
-        binding.tvUpstream.setOnClickListener(MainClickListener(this, 6))
-        binding.tvDownstream.setOnClickListener(MainClickListener(this, 7))
-        binding.btnSelectRegion.setOnClickListener(MainClickListener(this, 8))
-        binding.btnClaimReward.setOnClickListener(MainClickListener(this, 9))
+        binding.iconFour.setOnClickListener(MainClickListener(this, 8))
+        binding.rightCard.setOnClickListener(MainClickListener(this, 2))
+        binding.iconThree.setOnClickListener(MainClickListener(this, 3))
+        binding.topConstraint.setOnClickListener(MainClickListener(this, 4))
+        binding.valueFiveText.setOnClickListener(MainClickListener(this, 5))
+        binding.iconSix.setOnClickListener(MainClickListener(this, 6))
+        binding.iconSeven.setOnClickListener(MainClickListener(this, 7))
+        binding.leftCard.setOnClickListener(MainClickListener(this, 1))
+        binding.bottomConstraint.setOnClickListener(MainClickListener(this, 9))
     }
 
     override fun onDestroy() {
@@ -493,35 +491,35 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
     override fun onResume() {
         super.onResume()
         updateSignProgress()
-        binding.homeModel!!.flowText = IconLookup.flowFormatB(MvpUserFlowHelper.getUserFlow(this))
-        binding.homeModel!!.notifyPropertyChanged(3)
-        binding.homeModel!!.flowText = IconLookup.flowFormatB(MvpUserFlowHelper.getUserFlow(this))
-        binding.homeModel!!.notifyPropertyChanged(3)
-        binding.homeModel!!.setRewardText("+" + IconLookup.flowFormatB(MvpDataCenter.getInstance(this).getMvpRewardFlows()))
-        binding.homeModel!!.rewardCount = "" + MvpDataCenter.getInstance(this).getMvpRewardCount()
-        binding.homeModel!!.notifyPropertyChanged(11)
-        binding.ivUserLevel.setBackgroundResource(getGradeIcon(ObjectHelper.getInstance(this).getInt("MVP_SP_KEY_USER_GRADE")))
+        binding.mainModel!!.flowText = IconLookup.flowFormatB(MvpUserFlowHelper.getUserFlow(this))
+        binding.mainModel!!.notifyPropertyChanged(3)
+        binding.mainModel!!.flowText = IconLookup.flowFormatB(MvpUserFlowHelper.getUserFlow(this))
+        binding.mainModel!!.notifyPropertyChanged(3)
+        binding.mainModel!!.setRewardText("+" + IconLookup.flowFormatB(MvpDataCenter.getInstance(this).getMvpRewardFlows()))
+        binding.mainModel!!.rewardCount = "" + MvpDataCenter.getInstance(this).getMvpRewardCount()
+        binding.mainModel!!.notifyPropertyChanged(11)
+        binding.iconThree.setBackgroundResource(getGradeIcon(ObjectHelper.getInstance(this).getInt("MVP_SP_KEY_USER_GRADE")))
         // Resuming always returns the reward button to its non-countdown state.
         updateRewardButton("", false)
     }
 
     override fun onStart() {
         super.onStart()
-        mvpAccessPointUtils.reportAccess(MvpAccessBehaviorEnum.VIEW.type, 1, MvpDotTargetEnum.MVP_VIEW.type, "view", null)
+        mvpAccessPointUtils.sendAccessRequest(MvpAccessBehaviorEnum.VIEW.type, 1, MvpDotTargetEnum.MVP_VIEW.type, "view", null)
     }
 
 
     fun updateSignProgress() {
         // Shown as "signed / total", for example "3 / 7".
-        binding.tvSignProgress.text = "${MvpDataCenter.getInstance(this).getMvpSignSum()} / ${MvpDataCenter.getInstance(this).getMvpSignTotalSum()}"
+        binding.valueFiveText.text = "${MvpDataCenter.getInstance(this).getMvpSignSum()} / ${MvpDataCenter.getInstance(this).getMvpSignTotalSum()}"
     }
 
     fun showDisconnectedState() {
-        binding.topBackground.setBackgroundResource(R.mipmap.background_disconnect)
-        binding.rotatingView.visibility = View.GONE
-        binding.connectButton.setImageDrawable(getDrawable(R.mipmap.icon_disconnect_image))
-        binding.tvConnectStatus.text = getString(R.string.home_003)
-        binding.rotatingView.clearAnimation()
+        binding.rightCard.setBackgroundResource(R.mipmap.background_disconnect)
+        binding.dividerView.visibility = View.GONE
+        binding.iconOne.setImageDrawable(getDrawable(R.mipmap.icon_disconnect_image))
+        binding.titleText.text = getString(R.string.home_003)
+        binding.dividerView.clearAnimation()
     }
 
     companion object {
@@ -560,18 +558,18 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
                     // Only state 1 (connect) and state 5 (disconnect) act; any other state ignores
                     // the tap. The state is changed first, so a repeated call cannot start the
                     // same transition twice.
-                    when (AdKeyFormatter.connectState) {
+                    when (AdKeyFormatter.connectStatus) {
                         1 -> {
-                            AdKeyFormatter.connectState = 8
+                            AdKeyFormatter.connectStatus = 8
                             val handler = activity.mainHandler
                             handler.post(MainUiRunnable(activity, DEFAULT_INT))
                             handler.post(MainUiRunnable(activity, 1))
-                            GlobalScope.launch(block = VpnConnectCoroutine(activity, false, null))
+                            GlobalScope.launch { connectVpn(activity, false) }
                         }
                         5 -> {
-                            AdKeyFormatter.connectState = 10
+                            AdKeyFormatter.connectStatus = 10
                             activity.showDisconnectedState()
-                            MainScope().launch(block = DisconnectCoroutine(activity, null))
+                            MainScope().launch { disconnect(activity) }
                         }
                     }
                 }

@@ -18,7 +18,7 @@ public abstract class Hilt_RegionActivity extends AppCompatActivity implements G
     public boolean injected = false;
 
     public Hilt_RegionActivity() {
-        s(new l_2(this, 5));
+        addOnContextAvailableListener(new l_2(this, 5));
     }
 
     @Override

@@ -15,15 +15,15 @@ import app.adclick.NetworkHelper
 import app.dialog.LoadingDialog
 import app.list.RegionAdapter
 import app.list.RegionRecyclerAdapter
-import app.region.LoadRegionsCoroutine
+import app.region.loadRegions
 import app.region.RegionItemClickListener
 import app.region.RegionModeCheckListener
 import app.region.RegionRouter
 import app.region.WebRegionScrollListener
 import app.ui.NodePingTask
 import app.ui.binding.AbstractNodeListBinding
-import broadcast.LocalBroadcast
-import cache.CacheRepository
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.talrevel.android.data.repository.CacheRepositoryImpl
 import callback.SignGiftClickListener
 import com.google.android.gms.ads.nativead.NativeAd
 import com.talrevel.android.R
@@ -31,6 +31,7 @@ import com.talrevel.android.data.ad.admob.NativeAdLoader
 import com.talrevel.android.data.enums.MvpAdTypeEnum
 import com.talrevel.android.domain.entity.network.Endpoint
 import com.talrevel.android.domain.entity.network.MvpNode
+import com.talrevel.android.domain.entity.network.MvpNodeAd
 import com.talrevel.android.domain.entity.network.Region
 import crypto.CryptoHelper
 import dagger.hilt.android.AndroidEntryPoint
@@ -59,16 +60,16 @@ class RegionActivity : Hilt_RegionActivity() {
     lateinit var adManager: AdPointManager
 
     @Inject
-    lateinit var cacheRepository: CacheRepository
+    lateinit var cacheRepository: CacheRepositoryImpl
 
     @Inject
     lateinit var networkHelper: NetworkHelper
 
-    lateinit var mDataArea: ArrayList<Region>
+    lateinit var mDataArea: ArrayList<MvpNodeAd>
 
     lateinit var adapterArea: RegionAdapter
 
-    lateinit var mDataWeb: ArrayList<Region>
+    lateinit var mDataWeb: ArrayList<MvpNodeAd>
 
     lateinit var regionWebAdapter: RegionRecyclerAdapter
 
@@ -84,16 +85,12 @@ class RegionActivity : Hilt_RegionActivity() {
 
     lateinit var loadingDialog: LoadingDialog
 
-    private val nativeAdLoader = NativeAdLoader(this)
+    val nativeAdLoader = NativeAdLoader(this)
 
-    private val taskRunner = PingScheduler()
+    val taskRunner = PingScheduler()
 
-    private val throttle = CryptoHelper(5)
+    val throttle = CryptoHelper(5)
 
-    private val dismissAction = androidx.appcompat.app.f_2(
-        this,
-        3
-    )
     lateinit var timerTask: ScheduledTask
     lateinit var timer: Timer
 
@@ -153,7 +150,7 @@ class RegionActivity : Hilt_RegionActivity() {
         binding.rgTab.setOnCheckedChangeListener(RegionModeCheckListener(this, stickyText))
 
         // MainScope dispatches on the main thread.
-        MainScope().launch(block = LoadRegionsCoroutine(this@RegionActivity, null))
+        MainScope().launch { loadRegions() }
         timer = Timer()
         timerTask = ScheduledTask(this, 1)
         // First run after 500 ms, then every 500 ms.
@@ -170,7 +167,7 @@ class RegionActivity : Hilt_RegionActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // "BACK_HOME" is broadcast locally on every destroy of this activity.
-        LocalBroadcast.getInstance(applicationContext).sendBroadcast(
+        LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(
             Intent("BACK_HOME")
         )
     }
@@ -192,15 +189,15 @@ class RegionActivity : Hilt_RegionActivity() {
             val endpointList = ArrayList<Endpoint>()
             endpointList.add(
                 Endpoint(
-                    endPoint = node.wgHost!!,
-                    port = portsList
+                    address = node.wgHost!!,
+                    portList = portsList
                 )
             )
             return Region(
-                endpoint = endpointList,
-                imageUrl = node.wgIcon!!,
+                endpointList = endpointList,
+                id = node.wgIcon!!,
                 name = node.wgName!!,
-                id = node.wgNode!!
+                vpnId = node.wgNode!!
             )
         }
     }

@@ -13,7 +13,7 @@ class AboutUsActivity : AppCompatActivity(), View.OnClickListener{
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_about_us)
         // The version text is set once, when the screen is created.
-        findViewById<TextView>(R.id.app_version).text = IconLookup.getVersionName(this)
+        findViewById<TextView>(R.id.app_version).text = IconLookup.mvpGetVersionName(this)
         findViewById<ImageView>(R.id.iv_back).setOnClickListener(this)
     }
 

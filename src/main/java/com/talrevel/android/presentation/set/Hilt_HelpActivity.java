@@ -18,7 +18,7 @@ public abstract class Hilt_HelpActivity extends AppCompatActivity implements Gen
     public boolean injected = false;
 
     public Hilt_HelpActivity() {
-        s(new l_2(this, 6));
+        addOnContextAvailableListener(new l_2(this, 6));
     }
 
     @Override

@@ -18,7 +18,7 @@ public abstract class Hilt_SetActivity extends AppCompatActivity implements Gene
     public boolean injected = false;
 
     public Hilt_SetActivity() {
-        s(new l_2(this, 7));
+        addOnContextAvailableListener(new l_2(this, 7));
     }
 
     @Override

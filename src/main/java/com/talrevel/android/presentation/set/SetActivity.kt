@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import app.adclick.AdClickLimiter
 import app.adclick.AdPointManager
 import app.adclick.AdPointNormalManager
-import broadcast.LocalBroadcast
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.ads.nativead.NativeAd
 import com.talrevel.android.R
 import com.talrevel.android.data.ad.admob.NativeAdLoader
@@ -116,7 +116,7 @@ class SetActivity : Hilt_SetActivity(), View.OnClickListener{
      */
     override fun onDestroy() {
         super.onDestroy()
-        LocalBroadcast.getInstance(applicationContext).sendBroadcast(
+        LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(
             Intent("BACK_HOME")
         )
     }

@@ -23,7 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.LoadingDialog
 import flow.AdRequestHolder
 import app.sign.request.GiftClickListener
-import app.sign.request.GiftListLoader
+import app.sign.request.loadGiftList
+import com.talrevel.android.domain.entity.network.GiftItem
 import javax.inject.Inject
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -33,7 +34,8 @@ import kotlinx.coroutines.launch
 class GiftActivity : Hilt_GiftActivity() {
 
     lateinit var binding: GiftIntroBinding
-    var adModel: NetworkHelper? = null
+    @Inject
+    lateinit var adModel: NetworkHelper
     var selectedIndex: Int = 0
     lateinit var map: HashMap<String, Any?>
     var nativeAd: NativeAd? = null
@@ -55,7 +57,7 @@ class GiftActivity : Hilt_GiftActivity() {
     val admobAdLoader = NativeAdLoader(this)
 
     val pointsTracker = CryptoHelper(5)
-    val pendingItems = arrayListOf<Any>()
+    val pendingItems = arrayListOf<GiftItem>()
 
 
 
@@ -150,10 +152,10 @@ class GiftActivity : Hilt_GiftActivity() {
 
         // 四个RelativeLayout的集合
         layoutViews = arrayListOf(
-            binding.relLeftTop,
-            binding.relRightTop,
-            binding.relRightBottom,
-            binding.relLeftBottom
+            binding.rightTopLayout,
+            binding.rightBottomLayout,
+            binding.leftBottomLayout,
+            binding.leftTopLayout
         )
 
         binding.startButton.setOnClickListener(GiftClickListener(this, 1))
@@ -171,7 +173,7 @@ class GiftActivity : Hilt_GiftActivity() {
     fun showLoadingAndLoadGifts() {
         loadingDialog.show()
         // 协程中加载数据，避免阻塞主线程
-        scope.launch(block = GiftListLoader(this@GiftActivity))
+        scope.launch { loadGiftList(this@GiftActivity) }
     }
 
     /**

@@ -18,7 +18,7 @@ public abstract class Hilt_GiftActivity extends AppCompatActivity implements Gen
     public boolean injected = false;
 
     public Hilt_GiftActivity() {
-        s(new l_2(this, 8));
+        addOnContextAvailableListener(new l_2(this, 8));
     }
 
     @Override

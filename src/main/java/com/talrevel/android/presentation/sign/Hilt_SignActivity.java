@@ -18,7 +18,7 @@ public abstract class Hilt_SignActivity extends AppCompatActivity implements Gen
     public boolean injected = false;
 
     public Hilt_SignActivity() {
-        s(new l_2(this, 9));
+        addOnContextAvailableListener(new l_2(this, 9));
     }
 
     @Override

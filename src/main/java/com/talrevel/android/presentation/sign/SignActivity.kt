@@ -19,8 +19,9 @@ import app.dialog.LoadingDialog
 import app.sign.request.SignDayState
 import app.sign.request.SignDialogCallback
 import app.sign.request.SignDialogCancelListener
-import sign.requestSignIn
-import sign.requestSignList
+import app.sign.request.SignInLambda
+import app.sign.request.sendSignRequest
+import flow.AdRequestHolder
 
 import app.adclick.AdClickLimiter
 import app.adclick.AdPointManager
@@ -41,9 +42,9 @@ import com.talrevel.android.domain.entity.network.SignListResponse
 
 import util.Logger
 
-import encoding.CryptoHelper
+import crypto.CryptoHelper
 
-import broadcast.LocalBroadcast
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import java.util.HashMap
 
@@ -83,7 +84,7 @@ class SignActivity : Hilt_SignActivity(), View.OnClickListener {
                 val jsonData = intent.getStringExtra("jsonData")
                 // The extra must be present and is decoded with jsonCipher before parsing. A
                 // missing extra throws.
-                signListResponse = JSON.parseObject(jsonCipher.decode(jsonData!!), SignListResponse::class.java)
+                signListResponse = JSON.parseObject(jsonCipher.decrypt(jsonData!!), SignListResponse::class.java)
                 val response = signListResponse
                 val datas = response!!.datas
                 // The binding holds this same map instance, so clearing it also empties what the
@@ -132,7 +133,7 @@ class SignActivity : Hilt_SignActivity(), View.OnClickListener {
 
     fun fetchSignList() {
         loadingDialog.show()
-        scope.launch { requestSignList(this@SignActivity) }
+        scope.launch { sendSignRequest(this@SignActivity) }
     }
 
     fun bindNativeAd(nativeAd: NativeAd, adView: NativeAdView, isMedia: Boolean) {
@@ -184,7 +185,7 @@ class SignActivity : Hilt_SignActivity(), View.OnClickListener {
 
     fun signForDay(day: Int) {
         loadingDialog.show()
-        scope.launch { requestSignIn(this@SignActivity, day) }
+        scope.launch { SignInLambda(this@SignActivity, day)() }
     }
 
     override fun onClick(v: View?) {
@@ -283,13 +284,13 @@ class SignActivity : Hilt_SignActivity(), View.OnClickListener {
         if (mvpAdUtilsHelper.canClick()) {
             val adType = MvpAdTypeEnum.OPEN
             admobLoader.loadNativeAd(
-                "ca-app-pub-0000000000000000/0000000000"
-            ) { ad -> nativeAd = ad }
+                "ca-app-pub-0000000000000000/0000000000", AdRequestHolder(this, 6)
+            )
         }
 
         val intentFilter = IntentFilter()
         intentFilter.addAction("MVP_RECEIVER_USER_SIGN")
-        LocalBroadcast.getInstance(applicationContext).registerReceiver(receiver, intentFilter)
+        LocalBroadcastManager.getInstance(applicationContext).registerReceiver(receiver, intentFilter)
 
         // Tied to this activity's lifecycle, so it is removed automatically on destroy.
         onBackPressedDispatcher.addCallback(this, backCallback)
@@ -301,9 +302,9 @@ class SignActivity : Hilt_SignActivity(), View.OnClickListener {
         // Cancels pending sign requests so they do not run against a destroyed activity.
         scope.cancel()
 
-        LocalBroadcast.getInstance(applicationContext).unregisterReceiver(receiver)
+        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(receiver)
         // Sent on every destroy, after this receiver is removed.
-        LocalBroadcast.getInstance(applicationContext).sendBroadcast(Intent("BACK_HOME"))
+        LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("BACK_HOME"))
     }
 
     override fun onResume() {
@@ -366,9 +367,9 @@ class SignActivity : Hilt_SignActivity(), View.OnClickListener {
                 val negativeText = getString(R.string.dialog_002)
                 val negativeListener = SignDialogCancelListener(this)
                 if (negativeText != null) {
-                    confirmDialog.negativeText = negativeText
+                    confirmDialog.firstText = negativeText
                 }
-                confirmDialog.negativeListener = negativeListener
+                confirmDialog.host = negativeListener
                 confirmDialog.show()
                 return
             }

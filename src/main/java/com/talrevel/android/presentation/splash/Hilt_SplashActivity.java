@@ -18,7 +18,7 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements G
     public boolean injected = false;
 
     public Hilt_SplashActivity() {
-        s(new l_2(this, 10));
+        addOnContextAvailableListener(new l_2(this, 10));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.talrevel.android.data.enums.MvpAdBehaviorEnum
 import com.talrevel.android.data.enums.MvpAdFormatEnum
 import com.talrevel.android.data.enums.MvpAdTypeEnum
-import g3.LocalBroadcast
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Every reported callback casts the marker to TokenTaskListener, so any other AdPlacementMarker
@@ -67,10 +67,10 @@ class BannerAdListener(private val bannerAdCallBack: AdPlacementMarker) : AdList
     override fun onAdClicked() {
         super.onAdClicked()
         (bannerAdCallBack as TokenTaskListener).activity.apply {
-            // The full-screen flag is cleared before CAN_LOAD_AD goes out, so whatever the
-            // broadcast triggers runs with the flag already cleared.
-            mvpAdUtilsHelper.clearFullAdShowing()
-            LocalBroadcast.getInstance(applicationContext).sendBroadcast(Intent("CAN_LOAD_AD"))
+            // The click is counted before CAN_LOAD_AD goes out, so whatever the broadcast
+            // triggers sees the new count.
+            mvpAdUtilsHelper.recordClick()
+            LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("CAN_LOAD_AD"))
 
             mvpAdPointUtils.sendAdPoint(
                 MvpAdBehaviorEnum.CLICK.state, MvpAdTypeEnum.BANNER.type, null

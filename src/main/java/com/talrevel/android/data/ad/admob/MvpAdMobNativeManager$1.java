@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -23,24 +23,24 @@ import com.talrevel.android.presentation.set.SetActivity;
 import com.talrevel.android.presentation.sign.GiftActivity;
 import com.talrevel.android.presentation.sign.SignActivity;
 
-import nativead.NativeAdActivityCallback;
+import flow.AdRequestHolder;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports native ad events for the screen held in nativeAdCallBack. The screen index decides both
  * the activity cast and the ad type that is sent.
  */
 class MvpAdMobNativeManager$1 extends AdListener {
-  final MvpAdMobNativeManager this$0;
+  final NativeAdLoader this$0;
   
   /**
-   * Must be a NativeAdActivityCallback. Every callback casts it, so any other type throws
+   * Must be an AdRequestHolder. Every callback casts it, so any other type throws
    * ClassCastException.
    */
   final AdSlotMarker nativeAdCallBack;
   
-  public MvpAdMobNativeManager$1(MvpAdMobNativeManager manager, AdSlotMarker nativeAdCallBack) {
+  public MvpAdMobNativeManager$1(NativeAdLoader manager, AdSlotMarker nativeAdCallBack) {
     this.this$0 = manager;
     this.nativeAdCallBack = nativeAdCallBack;
   }
@@ -48,16 +48,16 @@ class MvpAdMobNativeManager$1 extends AdListener {
   @Override
   public void onAdClicked() {
     super.onAdClicked();
-    NativeAdActivityCallback callback = (NativeAdActivityCallback)this.nativeAdCallBack;
+    AdRequestHolder callback = (AdRequestHolder)this.nativeAdCallBack;
     // The screen index tells which activity hosts the ad.
-    int screen = callback.screen;
+    int screen = callback.index;
     AppCompatActivity activity = callback.activity;
     // Index map: 0 flow, 1 grade, 2 region, 3 help, 4 set, 5 gift. Any other value is treated as
     // the sign screen. The activity must be the class the index names, or the cast throws.
     switch (screen) {
       case 0: {
         FlowActivity flowActivity = (FlowActivity)activity;
-        AdPointNormalManager normalPointUtils = flowActivity.getNormalPointUtils();
+        AdPointNormalManager normalPointUtils = flowActivity.getMvpAdNormalPointUtils();
         int type = MvpAdFormatEnum.NATIVE.getType();
         MvpAdTypeEnum adType = MvpAdTypeEnum.FLOW_NATIVE;
         // Order per screen: normal point, then click count, then the CAN_LOAD_AD broadcast, then
@@ -73,8 +73,8 @@ class MvpAdMobNativeManager$1 extends AdListener {
         // Counts the click toward the limit, then sends CAN_LOAD_AD through the app's
         // LocalBroadcast.
         clickLimiter.recordClick();
-        LocalBroadcast.getInstance(flowActivity.getApplicationContext()).sendBroadcast(new Intent("CAN_LOAD_AD"));
-        AdPointManager pointUtils = flowActivity.mvpAdPointUtils;
+        LocalBroadcastManager.getInstance(flowActivity.getApplicationContext()).sendBroadcast(new Intent("CAN_LOAD_AD"));
+        AdPointManager pointUtils = flowActivity.mvpAdRewardUtils;
         // An unset mvpAdPointUtils throws after the click has already been counted and broadcast.
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
@@ -87,7 +87,7 @@ class MvpAdMobNativeManager$1 extends AdListener {
       }
       case 1: {
         UserGradeActivity gradeActivity = (UserGradeActivity)activity;
-        AdPointNormalManager normalPointUtils = gradeActivity.getNormalPointUtils();
+        AdPointNormalManager normalPointUtils = gradeActivity.getMvpAdNormalPointUtils();
         int type = MvpAdFormatEnum.NATIVE.getType();
         MvpAdTypeEnum adType = MvpAdTypeEnum.GRADE_NATIVE;
         normalPointUtils.sendAdPointNormal(type, adType.getType(), "onAdClicked");
@@ -97,8 +97,8 @@ class MvpAdMobNativeManager$1 extends AdListener {
           throw null;
         } 
         clickLimiter.recordClick();
-        LocalBroadcast.getInstance(gradeActivity.getApplicationContext()).sendBroadcast(new Intent("CAN_LOAD_AD"));
-        AdPointManager pointUtils = gradeActivity.mvpAdPointUtils;
+        LocalBroadcastManager.getInstance(gradeActivity.getApplicationContext()).sendBroadcast(new Intent("CAN_LOAD_AD"));
+        AdPointManager pointUtils = gradeActivity.mvpAdRewardUtils;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -108,7 +108,7 @@ class MvpAdMobNativeManager$1 extends AdListener {
       }
       case 2: {
         RegionActivity regionActivity = (RegionActivity)activity;
-        AdPointNormalManager normalPointUtils = regionActivity.getNormalPointUtils();
+        AdPointNormalManager normalPointUtils = regionActivity.getMvpAdNormalPointUtils();
         int type = MvpAdFormatEnum.NATIVE.getType();
         MvpAdTypeEnum adType = MvpAdTypeEnum.REGION_NATIVE;
         normalPointUtils.sendAdPointNormal(type, adType.getType(), "onAdClicked");
@@ -118,8 +118,8 @@ class MvpAdMobNativeManager$1 extends AdListener {
           throw null;
         } 
         clickLimiter.recordClick();
-        LocalBroadcast.getInstance(regionActivity.getApplicationContext()).sendBroadcast(new Intent("CAN_LOAD_AD"));
-        AdPointManager pointUtils = regionActivity.mvpAdPointUtils;
+        LocalBroadcastManager.getInstance(regionActivity.getApplicationContext()).sendBroadcast(new Intent("CAN_LOAD_AD"));
+        AdPointManager pointUtils = regionActivity.adManager;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -137,14 +137,14 @@ class MvpAdMobNativeManager$1 extends AdListener {
           throw null;
         } 
         clickLimiter.recordClick();
-        LocalBroadcast.getInstance(helpActivity.getApplicationContext()).sendBroadcast(new Intent("CAN_LOAD_AD"));
+        LocalBroadcastManager.getInstance(helpActivity.getApplicationContext()).sendBroadcast(new Intent("CAN_LOAD_AD"));
         // The normal point for help is sent after the broadcast. Moving it would change what is
         // recorded when a later lookup fails.
-        AdPointNormalManager normalPointUtils = helpActivity.getNormalPointUtils();
+        AdPointNormalManager normalPointUtils = helpActivity.getMvpAdNormalPointUtils();
         int type = MvpAdFormatEnum.NATIVE.getType();
         MvpAdTypeEnum adType = MvpAdTypeEnum.HELP_NATIVE;
         normalPointUtils.sendAdPointNormal(type, adType.getType(), "onAdClicked");
-        AdPointManager pointUtils = helpActivity.mvpAdPointUtils;
+        AdPointManager pointUtils = helpActivity.adManager;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -154,7 +154,7 @@ class MvpAdMobNativeManager$1 extends AdListener {
       }
       case 4: {
         SetActivity setActivity = (SetActivity)activity;
-        AdPointNormalManager normalPointUtils = setActivity.getNormalPointUtils();
+        AdPointNormalManager normalPointUtils = setActivity.getMvpAdNormalPointUtils();
         int type = MvpAdFormatEnum.NATIVE.getType();
         MvpAdTypeEnum adType = MvpAdTypeEnum.SET_NATIVE;
         normalPointUtils.sendAdPointNormal(type, adType.getType(), "onAdClicked");
@@ -164,8 +164,8 @@ class MvpAdMobNativeManager$1 extends AdListener {
           throw null;
         } 
         clickLimiter.recordClick();
-        LocalBroadcast.getInstance(setActivity.getApplicationContext()).sendBroadcast(new Intent("CAN_LOAD_AD"));
-        AdPointManager pointUtils = setActivity.mvpAdPointUtils;
+        LocalBroadcastManager.getInstance(setActivity.getApplicationContext()).sendBroadcast(new Intent("CAN_LOAD_AD"));
+        AdPointManager pointUtils = setActivity.adManager;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -175,8 +175,6 @@ class MvpAdMobNativeManager$1 extends AdListener {
       }
       case 5: {
         GiftActivity giftActivity = (GiftActivity)activity;
-        // Gift and sign expose the normal manager through getMvpAdNormalPointUtils rather than
-        // getNormalPointUtils.
         AdPointNormalManager normalPointUtils = giftActivity.getMvpAdNormalPointUtils();
         int type = MvpAdFormatEnum.NATIVE.getType();
         MvpAdTypeEnum adType = MvpAdTypeEnum.GIFT_NATIVE;
@@ -187,8 +185,8 @@ class MvpAdMobNativeManager$1 extends AdListener {
           throw null;
         } 
         clickLimiter.recordClick();
-        LocalBroadcast.getInstance(giftActivity.getApplicationContext()).sendBroadcast(new Intent("CAN_LOAD_AD"));
-        AdPointManager pointUtils = giftActivity.mvpAdPointUtils;
+        LocalBroadcastManager.getInstance(giftActivity.getApplicationContext()).sendBroadcast(new Intent("CAN_LOAD_AD"));
+        AdPointManager pointUtils = giftActivity.adHelper;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -210,8 +208,8 @@ class MvpAdMobNativeManager$1 extends AdListener {
           throw null;
         } 
         clickLimiter.recordClick();
-        LocalBroadcast.getInstance(signActivity.getApplicationContext()).sendBroadcast(new Intent("CAN_LOAD_AD"));
-        AdPointManager pointUtils = signActivity.mvpAdPointUtils;
+        LocalBroadcastManager.getInstance(signActivity.getApplicationContext()).sendBroadcast(new Intent("CAN_LOAD_AD"));
+        AdPointManager pointUtils = signActivity.mvpAdUtils;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -232,25 +230,25 @@ class MvpAdMobNativeManager$1 extends AdListener {
   public void onAdFailedToLoad(LoadAdError loadAdError) {
     // A load failure sends only the normal onAdLoadFailed point. It sends no AdPointManager event
     // and leaves the click count unchanged.
-    NativeAdActivityCallback callback = (NativeAdActivityCallback)this.nativeAdCallBack;
-    int screen = callback.screen;
+    AdRequestHolder callback = (AdRequestHolder)this.nativeAdCallBack;
+    int screen = callback.index;
     AppCompatActivity activity = callback.activity;
     // Uses the same index map as onAdClicked, including the sign fallback for unknown indices.
     switch (screen) {
       case 0:
-        ((FlowActivity)activity).getNormalPointUtils().sendAdPointNormal(MvpAdFormatEnum.NATIVE.getType(), MvpAdTypeEnum.FLOW_NATIVE.getType(), "onAdLoadFailed");
+        ((FlowActivity)activity).getMvpAdNormalPointUtils().sendAdPointNormal(MvpAdFormatEnum.NATIVE.getType(), MvpAdTypeEnum.FLOW_NATIVE.getType(), "onAdLoadFailed");
         break;
       case 1:
-        ((UserGradeActivity)activity).getNormalPointUtils().sendAdPointNormal(MvpAdFormatEnum.NATIVE.getType(), MvpAdTypeEnum.GRADE_NATIVE.getType(), "onAdLoadFailed");
+        ((UserGradeActivity)activity).getMvpAdNormalPointUtils().sendAdPointNormal(MvpAdFormatEnum.NATIVE.getType(), MvpAdTypeEnum.GRADE_NATIVE.getType(), "onAdLoadFailed");
         break;
       case 2:
-        ((RegionActivity)activity).getNormalPointUtils().sendAdPointNormal(MvpAdFormatEnum.NATIVE.getType(), MvpAdTypeEnum.REGION_NATIVE.getType(), "onAdLoadFailed");
+        ((RegionActivity)activity).getMvpAdNormalPointUtils().sendAdPointNormal(MvpAdFormatEnum.NATIVE.getType(), MvpAdTypeEnum.REGION_NATIVE.getType(), "onAdLoadFailed");
         break;
       case 3:
-        ((HelpActivity)activity).getNormalPointUtils().sendAdPointNormal(MvpAdFormatEnum.NATIVE.getType(), MvpAdTypeEnum.HELP_NATIVE.getType(), "onAdLoadFailed");
+        ((HelpActivity)activity).getMvpAdNormalPointUtils().sendAdPointNormal(MvpAdFormatEnum.NATIVE.getType(), MvpAdTypeEnum.HELP_NATIVE.getType(), "onAdLoadFailed");
         break;
       case 4:
-        ((SetActivity)activity).getNormalPointUtils().sendAdPointNormal(MvpAdFormatEnum.NATIVE.getType(), MvpAdTypeEnum.SET_NATIVE.getType(), "onAdLoadFailed");
+        ((SetActivity)activity).getMvpAdNormalPointUtils().sendAdPointNormal(MvpAdFormatEnum.NATIVE.getType(), MvpAdTypeEnum.SET_NATIVE.getType(), "onAdLoadFailed");
         break;
       case 5:
         ((GiftActivity)activity).getMvpAdNormalPointUtils().sendAdPointNormal(MvpAdFormatEnum.NATIVE.getType(), MvpAdTypeEnum.GIFT_NATIVE.getType(), "onAdLoadFailed");
@@ -266,19 +264,19 @@ class MvpAdMobNativeManager$1 extends AdListener {
     super.onAdImpression();
     // An impression sends the normal point and a SHOW_SUCCESS point, but never counts a click or
     // broadcasts.
-    NativeAdActivityCallback callback = (NativeAdActivityCallback)this.nativeAdCallBack;
-    int screen = callback.screen;
+    AdRequestHolder callback = (AdRequestHolder)this.nativeAdCallBack;
+    int screen = callback.index;
     AppCompatActivity activity = callback.activity;
     switch (screen) {
       case 0: {
         FlowActivity flowActivity = (FlowActivity)activity;
-        AdPointNormalManager normalPointUtils = flowActivity.getNormalPointUtils();
+        AdPointNormalManager normalPointUtils = flowActivity.getMvpAdNormalPointUtils();
         int type = MvpAdFormatEnum.NATIVE.getType();
         MvpAdTypeEnum adType = MvpAdTypeEnum.FLOW_NATIVE;
         normalPointUtils.sendAdPointNormal(type, adType.getType(), "onAdShowSuccess");
         // An unset mvpAdPointUtils throws after onAdShowSuccess was sent, so SHOW_SUCCESS is not
         // recorded.
-        AdPointManager pointUtils = flowActivity.mvpAdPointUtils;
+        AdPointManager pointUtils = flowActivity.mvpAdRewardUtils;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -289,11 +287,11 @@ class MvpAdMobNativeManager$1 extends AdListener {
       }
       case 1: {
         UserGradeActivity gradeActivity = (UserGradeActivity)activity;
-        AdPointNormalManager normalPointUtils = gradeActivity.getNormalPointUtils();
+        AdPointNormalManager normalPointUtils = gradeActivity.getMvpAdNormalPointUtils();
         int type = MvpAdFormatEnum.NATIVE.getType();
         MvpAdTypeEnum adType = MvpAdTypeEnum.GRADE_NATIVE;
         normalPointUtils.sendAdPointNormal(type, adType.getType(), "onAdShowSuccess");
-        AdPointManager pointUtils = gradeActivity.mvpAdPointUtils;
+        AdPointManager pointUtils = gradeActivity.mvpAdRewardUtils;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -303,11 +301,11 @@ class MvpAdMobNativeManager$1 extends AdListener {
       }
       case 2: {
         RegionActivity regionActivity = (RegionActivity)activity;
-        AdPointNormalManager normalPointUtils = regionActivity.getNormalPointUtils();
+        AdPointNormalManager normalPointUtils = regionActivity.getMvpAdNormalPointUtils();
         int type = MvpAdFormatEnum.NATIVE.getType();
         MvpAdTypeEnum adType = MvpAdTypeEnum.REGION_NATIVE;
         normalPointUtils.sendAdPointNormal(type, adType.getType(), "onAdShowSuccess");
-        AdPointManager pointUtils = regionActivity.mvpAdPointUtils;
+        AdPointManager pointUtils = regionActivity.adManager;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -317,11 +315,11 @@ class MvpAdMobNativeManager$1 extends AdListener {
       }
       case 3: {
         HelpActivity helpActivity = (HelpActivity)activity;
-        AdPointNormalManager normalPointUtils = helpActivity.getNormalPointUtils();
+        AdPointNormalManager normalPointUtils = helpActivity.getMvpAdNormalPointUtils();
         int type = MvpAdFormatEnum.NATIVE.getType();
         MvpAdTypeEnum adType = MvpAdTypeEnum.HELP_NATIVE;
         normalPointUtils.sendAdPointNormal(type, adType.getType(), "onAdShowSuccess");
-        AdPointManager pointUtils = helpActivity.mvpAdPointUtils;
+        AdPointManager pointUtils = helpActivity.adManager;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -331,11 +329,11 @@ class MvpAdMobNativeManager$1 extends AdListener {
       }
       case 4: {
         SetActivity setActivity = (SetActivity)activity;
-        AdPointNormalManager normalPointUtils = setActivity.getNormalPointUtils();
+        AdPointNormalManager normalPointUtils = setActivity.getMvpAdNormalPointUtils();
         int type = MvpAdFormatEnum.NATIVE.getType();
         MvpAdTypeEnum adType = MvpAdTypeEnum.SET_NATIVE;
         normalPointUtils.sendAdPointNormal(type, adType.getType(), "onAdShowSuccess");
-        AdPointManager pointUtils = setActivity.mvpAdPointUtils;
+        AdPointManager pointUtils = setActivity.adManager;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -349,7 +347,7 @@ class MvpAdMobNativeManager$1 extends AdListener {
         int type = MvpAdFormatEnum.NATIVE.getType();
         MvpAdTypeEnum adType = MvpAdTypeEnum.GIFT_NATIVE;
         normalPointUtils.sendAdPointNormal(type, adType.getType(), "onAdShowSuccess");
-        AdPointManager pointUtils = giftActivity.mvpAdPointUtils;
+        AdPointManager pointUtils = giftActivity.adHelper;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -363,7 +361,7 @@ class MvpAdMobNativeManager$1 extends AdListener {
         int type = MvpAdFormatEnum.NATIVE.getType();
         MvpAdTypeEnum adType = MvpAdTypeEnum.SIGN_NATIVE;
         normalPointUtils.sendAdPointNormal(type, adType.getType(), "onAdShowSuccess");
-        AdPointManager pointUtils = signActivity.mvpAdPointUtils;
+        AdPointManager pointUtils = signActivity.mvpAdUtils;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;

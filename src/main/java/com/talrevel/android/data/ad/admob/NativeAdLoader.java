@@ -50,49 +50,49 @@ public final class NativeAdLoader {
                 MvpAdFormatEnum mvpAdFormatEnum = MvpAdFormatEnum.NATIVE;
                 MvpAdTypeEnum mvpAdTypeEnum = MvpAdTypeEnum.FLOW_NATIVE;
                 String adExchange = "onAdLoad";
-                String format = mvpAdFormatEnum.getType();
-                String adType = mvpAdTypeEnum.getType();
-                ((FlowActivity) adRequestHolder.activity).getNormalPointUtils().logAdEvent(format, adType, adExchange);
+                int format = mvpAdFormatEnum.getType();
+                int adType = mvpAdTypeEnum.getType();
+                ((FlowActivity) adRequestHolder.activity).getMvpAdNormalPointUtils().sendAdPointNormal(format, adType, adExchange);
                 break;
             case 1:
                 MvpAdFormatEnum mvpAdFormatEnum2 = MvpAdFormatEnum.NATIVE;
                 MvpAdTypeEnum mvpAdTypeEnum2 = MvpAdTypeEnum.GRADE_NATIVE;
                 String adExchange2 = "onAdLoad";
-                String format2 = mvpAdFormatEnum2.getType();
-                String adType2 = mvpAdTypeEnum2.getType();
-                ((UserGradeActivity) adRequestHolder.activity).getNormalPointUtils().logAdEvent(format2, adType2, adExchange2);
+                int format2 = mvpAdFormatEnum2.getType();
+                int adType2 = mvpAdTypeEnum2.getType();
+                ((UserGradeActivity) adRequestHolder.activity).getMvpAdNormalPointUtils().sendAdPointNormal(format2, adType2, adExchange2);
                 break;
             case 2:
                 MvpAdFormatEnum mvpAdFormatEnum3 = MvpAdFormatEnum.NATIVE;
                 MvpAdTypeEnum mvpAdTypeEnum3 = MvpAdTypeEnum.REGION_NATIVE;
                 String adExchange3 = "onAdLoad";
-                String format3 = mvpAdFormatEnum3.getType();
-                String adType3 = mvpAdTypeEnum3.getType();
-                ((RegionActivity) adRequestHolder.activity).getNormalPointUtils().logAdEvent(format3, adType3, adExchange3);
+                int format3 = mvpAdFormatEnum3.getType();
+                int adType3 = mvpAdTypeEnum3.getType();
+                ((RegionActivity) adRequestHolder.activity).getMvpAdNormalPointUtils().sendAdPointNormal(format3, adType3, adExchange3);
                 break;
             case 3:
                 MvpAdFormatEnum mvpAdFormatEnum4 = MvpAdFormatEnum.NATIVE;
                 MvpAdTypeEnum mvpAdTypeEnum4 = MvpAdTypeEnum.HELP_NATIVE;
                 String adExchange4 = "onAdLoad";
-                String format4 = mvpAdFormatEnum4.getType();
-                String adType4 = mvpAdTypeEnum4.getType();
-                ((HelpActivity) adRequestHolder.activity).getNormalPointUtils().logAdEvent(format4, adType4, adExchange4);
+                int format4 = mvpAdFormatEnum4.getType();
+                int adType4 = mvpAdTypeEnum4.getType();
+                ((HelpActivity) adRequestHolder.activity).getMvpAdNormalPointUtils().sendAdPointNormal(format4, adType4, adExchange4);
                 break;
             case 4:
                 MvpAdFormatEnum mvpAdFormatEnum5 = MvpAdFormatEnum.NATIVE;
                 MvpAdTypeEnum mvpAdTypeEnum5 = MvpAdTypeEnum.SET_NATIVE;
                 String adExchange5 = "onAdLoad";
-                String format5 = mvpAdFormatEnum5.getType();
-                String adType5 = mvpAdTypeEnum5.getType();
-                ((SetActivity) adRequestHolder.activity).getNormalPointUtils().logAdEvent(format5, adType5, adExchange5);
+                int format5 = mvpAdFormatEnum5.getType();
+                int adType5 = mvpAdTypeEnum5.getType();
+                ((SetActivity) adRequestHolder.activity).getMvpAdNormalPointUtils().sendAdPointNormal(format5, adType5, adExchange5);
                 break;
             case 5:
                 MvpAdFormatEnum mvpAdFormatEnum6 = MvpAdFormatEnum.NATIVE;
                 MvpAdTypeEnum mvpAdTypeEnum6 = MvpAdTypeEnum.GIFT_NATIVE;
                 String adExchange6 = "onAdLoad";
-                String format6 = mvpAdFormatEnum6.getType();
-                String adType6 = mvpAdTypeEnum6.getType();
-                ((GiftActivity) adRequestHolder.activity).getMvpAdNormalPointUtils().logAdEvent(format6, adType6, adExchange6);
+                int format6 = mvpAdFormatEnum6.getType();
+                int adType6 = mvpAdTypeEnum6.getType();
+                ((GiftActivity) adRequestHolder.activity).getMvpAdNormalPointUtils().sendAdPointNormal(format6, adType6, adExchange6);
                 break;
             // Every unmatched index, negatives included, is logged as SIGN_NATIVE and cast to
             // SignActivity.
@@ -100,9 +100,9 @@ public final class NativeAdLoader {
                 MvpAdFormatEnum mvpAdFormatEnum7 = MvpAdFormatEnum.NATIVE;
                 MvpAdTypeEnum mvpAdTypeEnum7 = MvpAdTypeEnum.SIGN_NATIVE;
                 String adExchange7 = "onAdLoad";
-                String format7 = mvpAdFormatEnum7.getType();
-                String adType7 = mvpAdTypeEnum7.getType();
-                ((SignActivity) adRequestHolder.activity).getMvpAdNormalPointUtils().logAdEvent(format7, adType7, adExchange7);
+                int format7 = mvpAdFormatEnum7.getType();
+                int adType7 = mvpAdTypeEnum7.getType();
+                ((SignActivity) adRequestHolder.activity).getMvpAdNormalPointUtils().sendAdPointNormal(format7, adType7, adExchange7);
                 break;
         }
         AdRequest.Builder request = new AdRequest.Builder();

@@ -10,6 +10,7 @@ import com.talrevel.android.data.enums.MvpAdFormatEnum
 import com.talrevel.android.data.enums.MvpAdTypeEnum
 import app.home.TokenTaskListener
 import j4.RewardListener
+import com.google.ads.mediation.AdContentCallback
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -35,8 +36,8 @@ class RewardedLoadCallback(
             )
 
             // The dialog is dismissed only while it is still showing.
-            if (loadingDialog.isShowing) {
-                loadingDialog.dismiss()
+            if (loadingDialog!!.isShowing) {
+                loadingDialog!!.dismiss()
             }
             // The ad is stored and its content callback attached before show, so full-screen
             // events reach the holder from the start.
@@ -45,7 +46,7 @@ class RewardedLoadCallback(
             // code synchronized on the same holder.
             synchronized(adHolder) {
                 ad.fullScreenContentCallback =
-                    com.google.ads.mediation.AdContentCallback(
+                    AdContentCallback(
                         2,
                         adHolder,
                         adCallback
@@ -66,15 +67,15 @@ class RewardedLoadCallback(
                 MvpAdTypeEnum.REWARDED.type, "onAdLoadFailed"
             )
 
-            if (loadingDialog.isShowing) {
-                loadingDialog.dismiss()
+            if (loadingDialog!!.isShowing) {
+                loadingDialog!!.dismiss()
             }
             // The coroutine is launched only when this stored flag is true. Otherwise a failure is
             // reported and the dialog closed, nothing more.
             if (ObjectHelper.getInstance(applicationContext)
                     .getBoolean("MVP_SP_KEY_IS_NO_REWARDED_REWARD")
             ) {
-                MainScope().launch(block = AdPointRewardRequester(this, null))
+                MainScope().launch { AdPointRewardRequester(this@apply).request() }
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.talrevel.android.domain.entity.network
 
-import xa.n_2
+import com.squareup.moshi.JsonClass
 
 /**
  * frequency may be null, but position and adId must always be present.
  */
-@n_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 data class ADConfig(
     val frequency: String?,
     val position: String,

@@ -1,0 +1,86 @@
+package androidx.appcompat.app
+
+import android.content.Context
+import androidx.activity.contextaware.OnContextAvailableListener
+import com.talrevel.android.presentation.flows.FlowActivity
+import com.talrevel.android.presentation.grade.UserGradeActivity
+import com.talrevel.android.presentation.home.MvpMainActivity
+import com.talrevel.android.presentation.region.RegionActivity
+import com.talrevel.android.presentation.set.HelpActivity
+import com.talrevel.android.presentation.set.SetActivity
+import com.talrevel.android.presentation.sign.GiftActivity
+import com.talrevel.android.presentation.sign.SignActivity
+import com.talrevel.android.presentation.splash.SplashActivity
+import di.AppComponentImpl
+import di.GeneratedComponentHolder
+
+/**
+ * Injects an activity's fields from the application's component once its context is available.
+ * [kind] names the activity class.
+ */
+class l_2(private val activity: AppCompatActivity, private val kind: Int) : OnContextAvailableListener {
+
+    override fun onContextAvailable(context: Context) {
+        val c = (activity.application as GeneratedComponentHolder).generatedComponent() as AppComponentImpl
+        when (kind) {
+            1 -> (activity as FlowActivity).apply {
+                adDataRequester = c.networkHelperProvider.get()
+                mvpAdUtilsHelper = c.adClickLimiterProvider.get()
+                mvpAdRewardUtils = c.adPointManagerProvider.get()
+                mvpAdNormalPointUtils = c.adPointNormalManagerProvider.get()
+            }
+            2 -> (activity as UserGradeActivity).apply {
+                adRequester = c.networkHelperProvider.get()
+                mvpAdUtilsHelper = c.adClickLimiterProvider.get()
+                mvpAdRewardUtils = c.adPointManagerProvider.get()
+                mvpAdNormalPointUtils = c.adPointNormalManagerProvider.get()
+            }
+            4 -> (activity as MvpMainActivity).apply {
+                mvpAdUtilsHelper = c.adClickLimiterProvider.get()
+                tunnelUseCase = c.tunnelUseCaseProvider.get()
+                networkHelper = c.networkHelperProvider.get()
+                cacheRepository = c.cacheRepositoryProvider.get()
+                mvpAdNormalPointUtils = c.adPointNormalManagerProvider.get()
+                mvpAdPointUtils = c.adPointManagerProvider.get()
+                mvpAccessPointUtils = c.accessPointManagerProvider.get()
+                mvpAdOtherUtils = c.vpnFlowReporterProvider.get()
+                mvpDotUtils = c.dotUtilsProvider.get()
+                vpnTunnelServiceWrapper = c.tunnelServiceProvider.get()
+            }
+            5 -> (activity as RegionActivity).apply {
+                adManager = c.adPointManagerProvider.get()
+                cacheRepository = c.cacheRepositoryProvider.get()
+                networkHelper = c.networkHelperProvider.get()
+                mvpAdUtilsHelper = c.adClickLimiterProvider.get()
+                mvpAdNormalPointUtils = c.adPointNormalManagerProvider.get()
+            }
+            6 -> (activity as HelpActivity).apply {
+                mvpAdNormalPointUtils = c.adPointNormalManagerProvider.get()
+                adManager = c.adPointManagerProvider.get()
+                mvpAdUtilsHelper = c.adClickLimiterProvider.get()
+            }
+            7 -> (activity as SetActivity).apply {
+                mvpAdNormalPointUtils = c.adPointNormalManagerProvider.get()
+                adManager = c.adPointManagerProvider.get()
+                mvpAdUtilsHelper = c.adClickLimiterProvider.get()
+            }
+            8 -> (activity as GiftActivity).apply {
+                mvpAdUtilsHelper = c.adClickLimiterProvider.get()
+                adHelper = c.adPointManagerProvider.get()
+                adModel = c.networkHelperProvider.get()
+                mvpAdNormalPointUtils = c.adPointNormalManagerProvider.get()
+            }
+            9 -> (activity as SignActivity).apply {
+                mvpAdUtilsHelper = c.adClickLimiterProvider.get()
+                mvpAdUtils = c.adPointManagerProvider.get()
+                mvpAdNormalPointUtils = c.adPointNormalManagerProvider.get()
+                mvpAdPointUtils = c.networkHelperProvider.get()
+            }
+            10 -> (activity as SplashActivity).apply {
+                networkHelper = c.networkHelperProvider.get()
+                mvpAccessPointUtils = c.accessPointManagerProvider.get()
+                mvpHeartHelper = c.vpnFlowReporterProvider.get()
+            }
+        }
+    }
+}

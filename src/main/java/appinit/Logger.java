@@ -1,0 +1,21 @@
+package appinit;
+
+import android.app.Application;
+
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+
+import di.AppComponentImpl;
+
+/** Builds the application's component for Hilt's ApplicationComponentManager. */
+public final class Logger implements ComponentSupplier {
+    private final Application application;
+
+    public Logger(Application application) {
+        this.application = application;
+    }
+
+    @Override
+    public Object get() {
+        return new AppComponentImpl(application);
+    }
+}

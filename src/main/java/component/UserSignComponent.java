@@ -1,0 +1,5 @@
+package component;
+
+/** The component as the sign receiver sees it. */
+public interface UserSignComponent {
+}

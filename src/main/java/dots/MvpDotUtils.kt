@@ -1,0 +1,4 @@
+package dots
+
+/** Home's event-log reporter; home holds it and sends nothing through it yet. */
+class MvpDotUtils

@@ -1,0 +1,5 @@
+package gateway;
+
+/** The ad repository, as its holders see it. */
+public interface AdGateway {
+}

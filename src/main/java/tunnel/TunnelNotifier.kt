@@ -1,0 +1,4 @@
+package tunnel
+
+/** Held by the tunnel repository; nothing in the app notifies through it yet. */
+class TunnelNotifier

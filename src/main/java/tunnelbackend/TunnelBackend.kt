@@ -1,0 +1,15 @@
+package tunnelbackend
+
+import app.config.ConfigStore
+import com.wireguard.android.backend.Tunnel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** The app's one WireGuard tunnel: hands each state change the backend reports to [stateHolder]. */
+class TunnelBackend(val scope: CoroutineScope, val stateHolder: ConfigStore) : Tunnel {
+    override fun getName(): String = "talrevel"
+
+    override fun onStateChange(newState: Tunnel.State) {
+        scope.launch { stateHolder.setState(newState) }
+    }
+}

@@ -1,0 +1,6 @@
+package vpn.connect
+
+import com.talrevel.android.service.InfiniteVpnService
+
+/** The service a heartbeat reports for. */
+class CacheStore(val service: InfiniteVpnService)
