@@ -194,11 +194,11 @@ classpath.eachWithIndex { File f, int i ->
     artifacts << art
 }
 project.setResolvedArtifacts(artifacts)
-new File(target, 'classpath.txt').text = (artifacts.collect { it.file.path } + ["$target/classes", "$target/test-classes"]).join(File.pathSeparator)
+new File(target, 'classpath.txt').text = (["$target/test-classes", "$target/classes"] + artifacts.collect { it.file.path }).join(File.pathSeparator)
 
 // The kept sources, as one tree of links that both kotlinc and javac read.
 def srcRoot = new File(base, 'src/main/java').toPath()
-def excluded = ((session.userProperties.excludedSources ?: project.properties.excludedSources) + ' ' + project.properties.pendingSources).trim().split(/\s+/).collect { FileSystems.default.getPathMatcher("glob:$it") }
+def excluded = project.properties.excludedSources.trim().split(/\s+/).collect { FileSystems.default.getPathMatcher("glob:$it") }
 def kept = new File(target, 'kept-sources')
 kept.deleteDir()
 Files.walk(srcRoot).filter { Files.isRegularFile(it) }.each { Path p ->

@@ -1,0 +1,67 @@
+package support
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.helpers.ObjectHelper
+import com.talrevel.android.ad.MvpAppOpenManager
+import com.talrevel.android.data.data.MvpDataCenter
+import com.talrevel.android.data.data.MvpUserFlowHelper
+import common.AdKeyFormatter
+import flow.FlowLabels
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import server.AppServer
+
+/**
+ * Runs the app against the server stand-in: one server for the run, whose address the app reads
+ * when it is created (so test classes touch [server] in @BeforeClass), fresh state per test, and a
+ * main looper that keeps time.
+ */
+object AppHarness {
+    val server: AppServer by lazy {
+        AppServer().also { System.setProperty("talrevel.baseUrl", it.baseUrl) }
+    }
+
+    /** A fresh install: the app's process-wide state and the server's users cleared. */
+    fun reset(): AppServer {
+        // The app's singletons live for the process; each test starts as a fresh install.
+        ObjectHelper.instance = null
+        listOf(MvpDataCenter::class.java to "mvpDataCenter", MvpUserFlowHelper::class.java to "mvpUseFlowAtomic",
+            MvpUserFlowHelper::class.java to "mvpUserFlowAtomic").forEach { (type, name) ->
+            type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        FlowLabels.instance = null
+        AdKeyFormatter.connectStatus = 1
+        MvpAppOpenManager.isShowingAd = false
+        server.users.clear()
+        server.requests.clear()
+        server.loginOpen = true
+        return server
+    }
+
+    /** Lets the main looper's clock run for [ms] while background work answers. */
+    fun pump(ms: Long = 100) {
+        Thread.sleep(15)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    }
+
+    /** Pumps until [block] gives a value, for at most [timeoutMs] of real time. */
+    fun <T : Any> waitFor(timeoutMs: Long = 20_000, block: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            block()?.let { return it }
+            pump()
+        }
+        return block() ?: throw AssertionError("condition not met in $timeoutMs ms")
+    }
+
+    /** The texts a user sees on the screen, in layout order. */
+    fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
