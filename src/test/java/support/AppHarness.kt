@@ -4,13 +4,19 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import app.helpers.ObjectHelper
+import com.facebook.internal.FacebookInitProvider
 import com.talrevel.android.ad.MvpAppOpenManager
 import com.talrevel.android.data.data.MvpDataCenter
 import com.talrevel.android.data.data.MvpUserFlowHelper
 import common.AdKeyFormatter
 import flow.FlowLabels
+import com.talrevel.android.presentation.home.MvpMainActivity
+import com.talrevel.android.presentation.splash.SplashActivity
 import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.AppServer
 
@@ -35,10 +41,23 @@ object AppHarness {
         FlowLabels.instance = null
         AdKeyFormatter.connectStatus = 1
         MvpAppOpenManager.isShowingAd = false
+        // The system creates the manifest's providers as the process starts; Robolectric leaves it to the host.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         server.users.clear()
         server.requests.clear()
         server.loginOpen = true
         return server
+    }
+
+    /** Logs in through the splash and opens home, as the launcher does; returns home once its region is set. */
+    fun startHome(): MvpMainActivity {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val home = Robolectric.buildActivity(MvpMainActivity::class.java, intent).setup().get()
+        waitFor { home.region }
+        pump(200)
+        return home
     }
 
     /** Lets the main looper's clock run for [ms] while background work answers. */

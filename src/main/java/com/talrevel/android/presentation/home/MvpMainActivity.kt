@@ -189,7 +189,7 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
                         // Cooldown in milliseconds: the stored value in seconds (3600 if unset)
                         // plus a 5 s margin, times 1000. With the default, 3600 + 5 = 3605 s,
                         // which is 3,605,000 ms.
-                        val cd = ((ObjectHelper.getInstance(applicationContext).getIntWithDefault(
+                        val cd = ((ObjectHelper.getInstance(applicationContext).getLongWithDefault(
                             3600,
                             "MVP_SP_KEY_AD_CLICK_CD"
                         ) + 5) * 1000).toLong()

@@ -1,0 +1,100 @@
+package com.talrevel.android
+
+import android.app.Activity
+import com.talrevel.android.data.data.MvpUserFlowHelper
+import com.talrevel.android.presentation.home.MvpMainActivity
+import com.talrevel.android.service.InfiniteVpnService
+import com.wireguard.android.backend.GoBackend
+import common.AdKeyFormatter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowVpnService
+import server.AppServer
+import support.AppHarness
+
+@RunWith(RobolectricTestRunner::class)
+class ConnectTest {
+    private lateinit var server: AppServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun reset() {
+        server = AppHarness.reset()
+    }
+
+    @After
+    fun traffic() {
+        GoBackend.bytesPerSecond = 64 * 1024
+    }
+
+    /** Taps connect, gives VPN consent when the system asks, and starts the VPN service the app asked for. */
+    private fun connect(home: MvpMainActivity) {
+        tapConnect(home)
+        val intent = AppHarness.waitFor { shadowOf(app).nextStartedService }
+        Robolectric.buildService(InfiniteVpnService::class.java, intent).create().startCommand(0, 1)
+    }
+
+    private fun tapConnect(home: MvpMainActivity) {
+        home.binding.rightCard.performClick()
+        shadowOf(home).nextStartedActivityForResult?.let {
+            // Consent, once given, is remembered by the system.
+            ShadowVpnService.setPrepareResult(null)
+            shadowOf(home).receiveResult(it.intent, Activity.RESULT_OK, null)
+        }
+    }
+
+    @Test
+    fun connectThenDisconnectFromHome() {
+        val home = AppHarness.startHome()
+        val before = MvpUserFlowHelper.getUserFlow(app)
+        connect(home)
+        AppHarness.waitFor { home.binding.titleText.text.toString().takeIf { it == app.getString(R.string.home_005) } }
+        AppHarness.waitFor { MvpUserFlowHelper.getUserFlow(app).takeIf { it < before } }
+        assertTrue(server.requests.any { it.startsWith("node/cert/${home.region!!.vpnId}") })
+
+        home.binding.rightCard.performClick()
+        AppHarness.waitFor { AdKeyFormatter.connectStatus.takeIf { it == 1 } }
+        AppHarness.pump(300)
+        assertEquals(app.getString(R.string.home_003), home.binding.titleText.text.toString())
+        assertTrue(server.requests.any { it.startsWith("vpn/report") && it.contains("\"adWgPaType\":2") })
+    }
+
+    @Test
+    fun noAllowanceRefusesToConnect() {
+        val home = AppHarness.startHome()
+        MvpUserFlowHelper.flowInit(app, 0)
+        tapConnect(home)
+        assertEquals(app.getString(R.string.toast_002), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, AdKeyFormatter.connectStatus)
+    }
+
+    @Test
+    fun allowanceRunningOutStopsTheTunnel() {
+        val home = AppHarness.startHome()
+        MvpUserFlowHelper.flowInit(app, 1024 * 1024)
+        GoBackend.bytesPerSecond = 64L * 1024 * 1024
+        connect(home)
+        AppHarness.waitFor { AdKeyFormatter.connectStatus.takeIf { it == 1 } }
+        AppHarness.pump(300)
+        assertEquals(0L, MvpUserFlowHelper.getUserFlow(app))
+        assertEquals(app.getString(R.string.home_003), home.binding.titleText.text.toString())
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            AppHarness.server
+        }
+    }
+}
