@@ -22,7 +22,7 @@ import kotlin.random.Random
 class AppServer(nodesFile: File = File("stubs/server/nodes.json")) : AutoCloseable {
     private val cipher = CryptoHelper(5)
     private val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private val nodes: JSONArray = JSON.parseArray(nodesFile.readText())
+    val nodes: JSONArray = JSON.parseArray(nodesFile.readText())
     val users = ConcurrentHashMap<String, User>()
 
     /** Every request received, as "path body-json", for tests to read. */

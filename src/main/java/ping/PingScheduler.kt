@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutorService
 
 /**
  * Checks that node hosts are reachable, on [executor], and tells [callback] each result: the round
- * trip in ms (-1 when the host did not answer), valid for ten minutes.
+ * trip in ms (0 when the host did not answer), valid for ten minutes.
  */
 class PingScheduler {
     var callback: PingCallback? = null
@@ -19,7 +19,7 @@ class PingScheduler {
             val started = System.nanoTime()
             val reachable = runCatching { InetAddress.getByName(host).isReachable(TIMEOUT_MS) }.getOrDefault(false)
             val record = MvpPingRecord().apply {
-                outTime = if (reachable) (System.nanoTime() - started) / 1_000_000.0 else -1.0
+                outTime = if (reachable) (System.nanoTime() - started) / 1_000_000.0 else 0.0
                 expireTime = System.currentTimeMillis() + VALID_MS
             }
             callback?.onPinged(host, record)

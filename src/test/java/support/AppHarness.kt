@@ -1,9 +1,11 @@
 package support
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.startup.InitializationProvider
 import app.helpers.ObjectHelper
 import com.facebook.internal.FacebookInitProvider
@@ -13,9 +15,12 @@ import com.talrevel.android.data.data.MvpUserFlowHelper
 import common.AdKeyFormatter
 import flow.FlowLabels
 import com.talrevel.android.presentation.home.MvpMainActivity
+import com.talrevel.android.service.InfiniteVpnService
 import com.talrevel.android.presentation.splash.SplashActivity
 import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowVpnService
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.AppServer
@@ -32,9 +37,12 @@ object AppHarness {
 
     /** A fresh install: the app's process-wide state and the server's users cleared. */
     fun reset(): AppServer {
+        // A previous test's VPN service would go on reporting into the shared connect status.
+        service?.destroy()
+        service = null
         // The app's singletons live for the process; each test starts as a fresh install.
         ObjectHelper.instance = null
-        listOf(MvpDataCenter::class.java to "mvpDataCenter", MvpUserFlowHelper::class.java to "mvpUseFlowAtomic",
+        listOf(LocalBroadcastManager::class.java to "mInstance", MvpDataCenter::class.java to "mvpDataCenter", MvpUserFlowHelper::class.java to "mvpUseFlowAtomic",
             MvpUserFlowHelper::class.java to "mvpUserFlowAtomic").forEach { (type, name) ->
             type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
@@ -58,6 +66,30 @@ object AppHarness {
         waitFor { home.region }
         pump(200)
         return home
+    }
+
+    /** Taps [view], gives VPN consent when the system asks for it, and starts the VPN service once the app asks for it. */
+    fun connectWith(home: MvpMainActivity, view: View = home.binding.rightCard) {
+        view.performClick()
+        pump()
+        grantConsent(home)
+        startRequestedService()
+    }
+
+    /** Answers the system's VPN consent screen, if the app opened it; the system remembers the consent. */
+    fun grantConsent(home: MvpMainActivity) {
+        shadowOf(home).nextStartedActivityForResult?.let {
+            ShadowVpnService.setPrepareResult(null)
+            shadowOf(home).receiveResult(it.intent, Activity.RESULT_OK, null)
+        }
+    }
+
+    private var service: ServiceController<InfiniteVpnService>? = null
+
+    /** Does what the system does with the app's request to start the VPN service. */
+    fun startRequestedService() {
+        val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+        service = (service ?: Robolectric.buildService(InfiniteVpnService::class.java, intent).create()).withIntent(intent).startCommand(0, 1)
     }
 
     /** Lets the main looper's clock run for [ms] while background work answers. */

@@ -74,14 +74,14 @@ class RegionAdapter(
             val resId = IconLookup.resourceId(wgIcon)
             iconResId = resId
         }
-        binding!!.ivSignal.setImageDrawable(context.getDrawable(iconResId))
+        binding!!.ivIcon.setImageDrawable(context.getDrawable(iconResId))
         val node1 = binding!!.node!!
         val isChecked = node1.isCheck
         // Comparing with true makes a null isCheck show the disabled radio icon.
         if (isChecked == true) {
-            binding!!.ivIcon.setImageDrawable(context.getDrawable(R.mipmap.icon_radio_enable))
+            binding!!.ivCheck.setImageDrawable(context.getDrawable(R.mipmap.icon_radio_enable))
         } else {
-            binding!!.ivIcon.setImageDrawable(context.getDrawable(R.mipmap.icon_radio_disable))
+            binding!!.ivCheck.setImageDrawable(context.getDrawable(R.mipmap.icon_radio_disable))
         }
 
         // Ping records are keyed by wgHost. A host with no record hides the signal icon.
@@ -91,29 +91,29 @@ class RegionAdapter(
         val hasRecord = record != null
         if (hasRecord) {
             val outTime = record!!.outTime
-            binding!!.ivCheck.setVisibility(View.VISIBLE)
+            binding!!.ivSignal.setVisibility(View.VISIBLE)
             val timeValue = outTime
             val zero = 0.0
             // Latency bands: exactly 0.0 shows signal_one, 120.0 shows signal_third, 300.0 itself
             // still shows signal_third, and 450.0 shows signal_two.
             if (outTime != null && timeValue == zero) {
-                binding!!.ivCheck.setImageDrawable(
+                binding!!.ivSignal.setImageDrawable(
                     context.resources.getDrawable(R.mipmap.icon_region_signal_one)
                 )
             } else {
                 val threshold = 300.0
                 if (outTime!! <= threshold) {
-                    binding!!.ivCheck.setImageDrawable(
+                    binding!!.ivSignal.setImageDrawable(
                         context.resources.getDrawable(R.mipmap.icon_region_signal_third)
                     )
                 } else {
-                    binding!!.ivCheck.setImageDrawable(
+                    binding!!.ivSignal.setImageDrawable(
                         context.resources.getDrawable(R.mipmap.icon_region_signal_two)
                     )
                 }
             }
         } else {
-            binding!!.ivCheck.setVisibility(View.GONE)
+            binding!!.ivSignal.setVisibility(View.GONE)
         }
 
         return binding!!.root

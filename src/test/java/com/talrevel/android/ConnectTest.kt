@@ -1,9 +1,7 @@
 package com.talrevel.android
 
-import android.app.Activity
 import com.talrevel.android.data.data.MvpUserFlowHelper
 import com.talrevel.android.presentation.home.MvpMainActivity
-import com.talrevel.android.service.InfiniteVpnService
 import com.wireguard.android.backend.GoBackend
 import common.AdKeyFormatter
 import org.junit.After
@@ -13,12 +11,10 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowVpnService
 import server.AppServer
 import support.AppHarness
 
@@ -37,27 +33,11 @@ class ConnectTest {
         GoBackend.bytesPerSecond = 64 * 1024
     }
 
-    /** Taps connect, gives VPN consent when the system asks, and starts the VPN service the app asked for. */
-    private fun connect(home: MvpMainActivity) {
-        tapConnect(home)
-        val intent = AppHarness.waitFor { shadowOf(app).nextStartedService }
-        Robolectric.buildService(InfiniteVpnService::class.java, intent).create().startCommand(0, 1)
-    }
-
-    private fun tapConnect(home: MvpMainActivity) {
-        home.binding.rightCard.performClick()
-        shadowOf(home).nextStartedActivityForResult?.let {
-            // Consent, once given, is remembered by the system.
-            ShadowVpnService.setPrepareResult(null)
-            shadowOf(home).receiveResult(it.intent, Activity.RESULT_OK, null)
-        }
-    }
-
     @Test
     fun connectThenDisconnectFromHome() {
         val home = AppHarness.startHome()
         val before = MvpUserFlowHelper.getUserFlow(app)
-        connect(home)
+        AppHarness.connectWith(home)
         AppHarness.waitFor { home.binding.titleText.text.toString().takeIf { it == app.getString(R.string.home_005) } }
         AppHarness.waitFor { MvpUserFlowHelper.getUserFlow(app).takeIf { it < before } }
         assertTrue(server.requests.any { it.startsWith("node/cert/${home.region!!.vpnId}") })
@@ -73,7 +53,8 @@ class ConnectTest {
     fun noAllowanceRefusesToConnect() {
         val home = AppHarness.startHome()
         MvpUserFlowHelper.flowInit(app, 0)
-        tapConnect(home)
+        home.binding.rightCard.performClick()
+        AppHarness.grantConsent(home)
         assertEquals(app.getString(R.string.toast_002), ShadowToast.getTextOfLatestToast())
         assertEquals(1, AdKeyFormatter.connectStatus)
     }
@@ -83,7 +64,7 @@ class ConnectTest {
         val home = AppHarness.startHome()
         MvpUserFlowHelper.flowInit(app, 1024 * 1024)
         GoBackend.bytesPerSecond = 64L * 1024 * 1024
-        connect(home)
+        AppHarness.connectWith(home)
         AppHarness.waitFor { AdKeyFormatter.connectStatus.takeIf { it == 1 } }
         AppHarness.pump(300)
         assertEquals(0L, MvpUserFlowHelper.getUserFlow(app))
