@@ -125,7 +125,7 @@ class SignActivity : Hilt_SignActivity(), View.OnClickListener {
                     }
                     // Reassigned so the binding sees the rebuilt entries. With an empty list it is
                     // not reassigned.
-                    binding!!.labelMap = map
+                    binding!!.setLabelMap(map)
                 }
             }
         }
@@ -266,7 +266,7 @@ class SignActivity : Hilt_SignActivity(), View.OnClickListener {
         loadingDialog.setCancelable(false)
         binding!!.tvRewardedName.isSelected = true
         map = HashMap()
-        binding!!.labelMap = map
+        binding!!.setLabelMap(map)
         binding!!.llHelp.setOnClickListener(this)
         binding!!.llConnect.setOnClickListener(this)
         binding!!.llNode.setOnClickListener(this)
