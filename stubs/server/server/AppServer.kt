@@ -89,7 +89,7 @@ class AppServer(nodesFile: File = File("stubs/server/nodes.json")) : AutoCloseab
         val reply = JSONObject().apply {
             put("no", no)
             put("note", if (no == OK) "ok" else "refused")
-            put("resp", resp?.let { cipher.encrypt(if (it is String) it else JSON.toJSONString(it)) })
+            put("resp", resp?.let { cipher.encrypt(if (it is String) it else JSON.toJSONString(it)) } ?: "")
         }.toJSONString().toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(200, reply.size.toLong())

@@ -52,7 +52,7 @@ runCatching {
                 map.put(data.id.toString(), data)
                 cache.put(data.id.toString(), data.id!!)
             }
-            binding.rewardMap = map
+            binding.setRewardMap(map)
         } else {
             // Any code other than 20000 shows the same toast as a request failure.
             Toast.makeText(this, getString(R.string.toast_004), Toast.LENGTH_LONG).show()

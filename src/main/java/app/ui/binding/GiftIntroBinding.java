@@ -58,4 +58,6 @@ public abstract class GiftIntroBinding extends ViewDataBinding {
         this.rightBottomLayout = relativeLayout3;
         this.contentText = textView;
     }
+
+    public abstract void setRewardMap(Map rewardMap);
 }

@@ -151,4 +151,13 @@ public final class GiftIntroBindingImpl extends GiftIntroBinding {
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    @Override
+    public void setRewardMap(Map rewardMap) {
+        this.rewardMap = rewardMap;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
 }

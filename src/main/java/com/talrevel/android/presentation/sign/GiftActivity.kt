@@ -148,7 +148,7 @@ class GiftActivity : Hilt_GiftActivity() {
         binding.linTop.setOnClickListener(GiftClickListener(this, 0))
 
         map = hashMapOf<String, Any?>()
-        binding.rewardMap = map
+        binding.setRewardMap(map)
 
         // 四个RelativeLayout的集合
         layoutViews = arrayListOf(
