@@ -124,7 +124,7 @@ class AppServer(nodesFile: File = File("stubs/server/nodes.json")) : AutoCloseab
             "gift/list" -> OK to giftList(user(token))
             "gift/claim" -> claimGift(user(token))
             "flow/summary" -> user(token).let { u -> OK to JSONObject().apply { put("fsTal", u.leftMb + u.usedMb); put("fsCal", u.usedMb) } }
-            "flow/list" -> OK to flowPage(user(token), body!!.getIntValue("listPoi"), body.getIntValue("listCount"))
+            "flow/list" -> OK to flowPage(user(token), body!!.getIntValue("listPoi"), body.getIntValue("listCount"), body.getIntValue("listType"))
             "user/grades" -> OK to grades(user(token))
             "reward/count" -> OK to rewardCount(user(token))
             "reward/pending" -> user(token).let { u ->
@@ -239,8 +239,8 @@ class AppServer(nodesFile: File = File("stubs/server/nodes.json")) : AutoCloseab
         return OK to JSONObject().apply { put("poi", poi) }
     }
 
-    private fun flowPage(u: User, page: Int, size: Int) = JSONObject().apply {
-        val records = u.history.sortedByDescending { it.ctDate }
+    private fun flowPage(u: User, page: Int, size: Int, kind: Int) = JSONObject().apply {
+        val records = u.history.filter { kind == -1 || it.kind == kind }.asReversed()
         val pageSize = size.coerceAtLeast(1)
         put("listPoi", page)
         put("listCount", pageSize)

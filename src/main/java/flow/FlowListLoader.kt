@@ -20,7 +20,7 @@ internal suspend fun FlowActivity.loadFlowList() {
     val response = runCatching {
         val headers = HashMap<String, String>()
         headers["userToken"] = IconLookup.getDeviceId(applicationContext)
-        val payload = FlowPage(pageIndex, pageSize)
+        val payload = FlowPage(pageIndex, pageSize, launchType)
         adDataRequester.api.fetchFlowList(
             headers,
             ReqData(requestCache.encrypt(JSON.toJSONString(payload)))
@@ -34,6 +34,11 @@ internal suspend fun FlowActivity.loadFlowList() {
     // Both fields are required; a response missing either one throws here, after the business code
     // has already passed.
     listPoiTotal = parsed.listPoiTotal!!
+    // The first page, after a refresh or a filter pick, replaces what was shown.
+    if (pageIndex == 1) {
+        itemList.clear()
+        adapterItems.clear()
+    }
     itemList.addAll(parsed.listData!!)
     val formatted = ArrayList<FlowItem>()
     for (row in parsed.listData!!) {

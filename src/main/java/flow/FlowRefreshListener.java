@@ -21,7 +21,6 @@ public final class FlowRefreshListener implements OnRefreshListener, OnLoadMoreL
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
         activity.setPageIndex(1);
-        activity.getAdapterItems().clear();
         activity.refreshData();
         refreshLayout.finishRefresh();
     }
