@@ -57,7 +57,7 @@ class AppServer(nodesFile: File = File("stubs/server/nodes.json")) : AutoCloseab
             leftMb = (leftMb - mb).coerceAtLeast(0.0)
             usedMb += mb
             history += Record(System.currentTimeMillis(), 2, mb, KIND_USED)
-            val reached = GRADE_FS.indexOfLast { usedMb >= it } + 1
+            val reached = (GRADE_FS.count { usedMb >= it } + 1).coerceAtMost(GRADE_FS.size)
             if (reached > grade) {
                 grade = reached
                 credit(GRADE_ADD[grade - 1], KIND_LEVEL)
@@ -280,7 +280,7 @@ class AppServer(nodesFile: File = File("stubs/server/nodes.json")) : AutoCloseab
         const val KIND_USED = 5
         val SIGN_MB = listOf(100.0, 100.0, 150.0, 150.0, 200.0, 200.0, 500.0)
         val GIFT_MB = listOf(50.0, 100.0, 200.0, 500.0)
-        val GRADE_FS = listOf(0.0, 500.0, 1500.0, 3000.0, 6000.0, 10000.0, 20000.0)
+        val GRADE_FS = listOf(500.0, 1500.0, 3000.0, 6000.0, 10000.0, 20000.0, 40000.0)
         val GRADE_ADD = listOf(200.0, 250.0, 300.0, 400.0, 500.0, 700.0, 1000.0)
 
         fun dayStart(millis: Long) = millis - millis % DAY

@@ -92,6 +92,11 @@ object AppHarness {
         service = (service ?: Robolectric.buildService(InfiniteVpnService::class.java, intent).create()).withIntent(intent).startCommand(0, 1)
     }
 
+    /** The heartbeat counts minutes on the wall clock, which Robolectric leaves running: moves its last beat a minute back. */
+    fun heartbeatDue() {
+        service!!.get().mvpHeartHelper.lastRunTime -= 60_000
+    }
+
     /** Lets the main looper's clock run for [ms] while background work answers. */
     fun pump(ms: Long = 100) {
         Thread.sleep(15)

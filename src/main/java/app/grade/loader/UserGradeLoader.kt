@@ -114,8 +114,8 @@ class UserGradeLoader(
                     }
 
                     activity.binding!!.also {
-                        it.rewardMap = activity.gradeMap
-                        it.level = activity.currentGrade
+                        it.setRewardMap(activity.gradeMap)
+                        it.setLevel(activity.currentGrade)
 
                         // Every level from 1 to 7 must appear in grades, or these lookups throw.
                         // This block runs in onSuccess, outside runCatching, so that exception
@@ -172,8 +172,8 @@ class UserGradeLoader(
                         it.progressBar.max = activity.maxFsCal!!.toInt()
                         it.progressBar.progress = activity.currentFsCal!!.toInt()
 
-                        activity.binding!!.adText =
-                            IconLookup.format(activity.currentFsCal!!) + " / " + IconLookup.format(activity.maxFsCal!!)
+                        activity.binding!!.setAdText(
+                            IconLookup.format(activity.currentFsCal!!) + " / " + IconLookup.format(activity.maxFsCal!!))
                     }
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.toast_004), Toast.LENGTH_LONG).show()

@@ -87,4 +87,10 @@ public abstract class RewardLevelBinding extends ViewDataBinding {
         this.contentText = textView3;
         this.rewardFlowText = textView4;
     }
+
+    public abstract void setRewardMap(Map rewardMap);
+
+    public abstract void setAdText(String adText);
+
+    public abstract void setLevel(Integer level);
 }

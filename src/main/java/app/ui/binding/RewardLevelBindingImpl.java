@@ -263,4 +263,31 @@ public final class RewardLevelBindingImpl extends RewardLevelBinding {
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    @Override
+    public void setRewardMap(Map rewardMap) {
+        this.rewardMap = rewardMap;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setAdText(String adText) {
+        this.adText = adText;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setLevel(Integer level) {
+        this.level = level;
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        requestRebind();
+    }
 }

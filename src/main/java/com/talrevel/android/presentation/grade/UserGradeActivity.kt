@@ -131,7 +131,7 @@ class UserGradeActivity : Hilt_UserGradeActivity() {
                     binding!!.progressBar.progress = currentFsCal!!.toInt()
                     // maxFsCal has to be set before a heartbeat reaches this branch, otherwise !!
                     // throws.
-                    binding!!.adText = IconLookup.format(currentFsCal!!) + "/" + IconLookup.format(maxFsCal!!)
+                    binding!!.setAdText(IconLookup.format(currentFsCal!!) + "/" + IconLookup.format(maxFsCal!!))
                 }
             }
         }
