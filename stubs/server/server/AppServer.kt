@@ -31,6 +31,9 @@ class AppServer(nodesFile: File = File("stubs/server/nodes.json")) : AutoCloseab
     /** When false, login answers with a refusal (no 40003). */
     @Volatile var loginOpen = true
 
+    /** The config's adFree: a rewarded ad that fails to load still earns its reward. */
+    @Volatile var rewardWithoutAd = false
+
     val baseUrl get() = "http://127.0.0.1:${http.address.port}/"
 
     class Record(val ctDate: Long, val fsType: Int, val rwFs: Double, val kind: Int)
@@ -108,7 +111,7 @@ class AppServer(nodesFile: File = File("stubs/server/nodes.json")) : AutoCloseab
                 put("ggCTotal", 3)
                 put("ggCLayte", 3600L)
                 put("outFp", "")
-                put("adFree", false)
+                put("adFree", rewardWithoutAd)
             }
             "point/access", "point/ad", "user/fcm" -> point(path, user(token), body)
             "vpn/report" -> report(user(token), body!!)

@@ -9,6 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.startup.InitializationProvider
 import app.helpers.ObjectHelper
 import com.facebook.internal.FacebookInitProvider
+import com.google.android.gms.ads.MobileAds
 import com.talrevel.android.ad.MvpAppOpenManager
 import com.talrevel.android.data.data.MvpDataCenter
 import com.talrevel.android.data.data.MvpUserFlowHelper
@@ -55,6 +56,8 @@ object AppHarness {
         server.users.clear()
         server.requests.clear()
         server.loginOpen = true
+        server.rewardWithoutAd = false
+        MobileAds.fill = true
         return server
     }
 
