@@ -34,6 +34,9 @@ class AppServer(nodesFile: File = File("stubs/server/nodes.json")) : AutoCloseab
     /** The config's adFree: a rewarded ad that fails to load still earns its reward. */
     @Volatile var rewardWithoutAd = false
 
+    /** The config's ggCLayte: seconds an ad-click window lasts. */
+    @Volatile var clickCooldownSeconds = 3600L
+
     val baseUrl get() = "http://127.0.0.1:${http.address.port}/"
 
     class Record(val ctDate: Long, val fsType: Int, val rwFs: Double, val kind: Int)
@@ -109,7 +112,7 @@ class AppServer(nodesFile: File = File("stubs/server/nodes.json")) : AutoCloseab
                 put("wgTout", 10)
                 put("reButtonCd", 30L)
                 put("ggCTotal", 3)
-                put("ggCLayte", 3600L)
+                put("ggCLayte", clickCooldownSeconds)
                 put("outFp", "")
                 put("adFree", rewardWithoutAd)
             }

@@ -57,6 +57,7 @@ object AppHarness {
         server.requests.clear()
         server.loginOpen = true
         server.rewardWithoutAd = false
+        server.clickCooldownSeconds = 3600L
         MobileAds.fill = true
         return server
     }

@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/** A banner: shows the word "Ad" once loaded. */
+/** A banner: shows the word "Ad" once loaded, which counts as its impression; a tap on it is a click. */
 public class AdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
@@ -39,7 +39,10 @@ public class AdView extends FrameLayout {
             label.setTextColor(Color.BLACK);
             removeAllViews();
             addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-            if (adListener != null) adListener.onAdLoaded();
+            if (adListener == null) return;
+            label.setOnClickListener(v -> adListener.onAdClicked());
+            adListener.onAdLoaded();
+            adListener.onAdImpression();
         });
     }
 }
