@@ -7,27 +7,16 @@ import com.talrevel.android.presentation.home.MvpMainActivity
 import com.talrevel.android.presentation.set.HelpActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.AppServer
 import support.AppHarness
+import support.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-class AdsTest {
-    private lateinit var server: AppServer
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun reset() {
-        server = AppHarness.reset()
-    }
-
+class AdsTest : AppTest() {
     /** Home past its first-open tour, with the banner loaded. */
     private fun homeWithBanner(): MvpMainActivity {
         val home = AppHarness.startHome()
@@ -77,13 +66,5 @@ class AdsTest {
         AppHarness.startHome()
         val token = FirebaseMessaging.getInstance().token.result
         AppHarness.waitFor { server.users.values.single().fcmToken?.takeIf { it == token } }
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            AppHarness.server
-        }
     }
 }

@@ -7,27 +7,16 @@ import common.AdKeyFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.AppServer
 import support.AppHarness
+import support.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-class ConnectTest {
-    private lateinit var server: AppServer
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun reset() {
-        server = AppHarness.reset()
-    }
-
+class ConnectTest : AppTest() {
     @After
     fun traffic() {
         GoBackend.bytesPerSecond = 64 * 1024
@@ -69,13 +58,5 @@ class ConnectTest {
         AppHarness.pump(300)
         assertEquals(0L, MvpUserFlowHelper.getUserFlow(app))
         assertEquals(app.getString(R.string.home_003), home.binding.titleText.text.toString())
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            AppHarness.server
-        }
     }
 }

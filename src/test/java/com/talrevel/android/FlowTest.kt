@@ -5,29 +5,18 @@ import com.talrevel.android.presentation.flows.FlowActivity
 import com.talrevel.android.domain.entity.network.FlowItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.AppServer
 import support.AppHarness
+import support.AppTest
 import v4.IconLookup
 
 @RunWith(RobolectricTestRunner::class)
-class FlowTest {
-    private lateinit var server: AppServer
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val user get() = server.users.values.single()
-
-    @Before
-    fun reset() {
-        server = AppHarness.reset()
-    }
-
+class FlowTest : AppTest() {
     /** Opens the history from home with 12 sign-in records and 3 draw records, the draws newest. */
     private fun openFlow(): FlowActivity {
         val home = AppHarness.startHome()
@@ -79,13 +68,5 @@ class FlowTest {
         assertEquals(listOf(102.0, 101.0, 100.0).map { "+" + IconLookup.format(it) }, amounts(flow))
         assertTrue(AppHarness.visibleTexts(flow.window.decorView).contains(app.getString(R.string.flow_010)))
         assertTrue(server.requests.any { it.startsWith("flow/list") && it.contains("\"listType\":2") })
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            AppHarness.server
-        }
     }
 }

@@ -6,30 +6,19 @@ import com.talrevel.android.presentation.sign.SignActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
 import support.AppHarness
+import support.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-class GiftTest {
-    private lateinit var server: AppServer
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val user get() = server.users.values.single()
-
-    @Before
-    fun reset() {
-        server = AppHarness.reset()
-    }
-
+class GiftTest : AppTest() {
     /** Opens the draw from the sign-in screen, as the user does, and waits for the four prizes. */
     private fun openGift(): GiftActivity {
         val home = AppHarness.startHome()
@@ -73,13 +62,5 @@ class GiftTest {
         AppHarness.pump(2_000)
         assertEquals(before, MvpUserFlowHelper.getUserFlow(app))
         assertEquals(null, gift.firstValue)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            AppHarness.server
-        }
     }
 }

@@ -6,30 +6,19 @@ import com.talrevel.android.presentation.grade.UserGradeActivity
 import com.talrevel.android.presentation.home.MvpMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.AppServer
 import support.AppHarness
+import support.AppTest
 import v4.IconLookup
 
 @RunWith(RobolectricTestRunner::class)
-class GradeTest {
-    private lateinit var server: AppServer
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val user get() = server.users.values.single()
-
-    @Before
-    fun reset() {
-        server = AppHarness.reset()
-    }
-
+class GradeTest : AppTest() {
     private fun openGrade(home: MvpMainActivity): UserGradeActivity {
         home.binding.iconThree.performClick()
         val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == UserGradeActivity::class.java.name }
@@ -70,13 +59,5 @@ class GradeTest {
         val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
         assertEquals("AD +" + IconLookup.flowFormatMb(AppServer.GRADE_ADD[1].toInt()), dialog.message)
         assertEquals("+" + IconLookup.flowFormatB((AppServer.GRADE_ADD[1] * 1024 * 1024).toLong()), home.binding.mainModel!!.rewardText)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            AppHarness.server
-        }
     }
 }

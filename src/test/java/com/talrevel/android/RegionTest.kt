@@ -6,27 +6,16 @@ import com.talrevel.android.presentation.region.RegionActivity
 import common.AdKeyFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.AppServer
 import support.AppHarness
+import support.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-class RegionTest {
-    private lateinit var server: AppServer
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun reset() {
-        server = AppHarness.reset()
-    }
-
+class RegionTest : AppTest() {
     /** Opens the picker from home's region bar and waits for its list. */
     private fun openPicker(home: MvpMainActivity): RegionActivity {
         home.binding.leftCard.performClick()
@@ -86,14 +75,6 @@ class RegionTest {
             assertTrue(!picker.isFinishing)
         } finally {
             server.nodes.addAll(saved)
-        }
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            AppHarness.server
         }
     }
 }

@@ -10,28 +10,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 import server.AppServer
 import support.AppHarness
+import support.AppTest
 import v4.IconLookup
 
 @RunWith(RobolectricTestRunner::class)
-class RewardTest {
-    private lateinit var server: AppServer
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val user get() = server.users.values.single()
+class RewardTest : AppTest() {
     private val rewardBytes = (AppServer.GRADE_ADD[0] * 1024 * 1024).toLong()
 
     @Before
-    fun reset() {
-        server = AppHarness.reset()
+    fun alarms() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
     }
 
@@ -91,13 +86,5 @@ class RewardTest {
         assertEquals("+" + IconLookup.format(300.0), dialog.message)
         assertEquals(((AppServer.START_MB + 300.0) * 1024 * 1024).toLong(), MvpUserFlowHelper.getUserFlow(app))
         assertTrue(user.pendingMb.isEmpty())
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            AppHarness.server
-        }
     }
 }

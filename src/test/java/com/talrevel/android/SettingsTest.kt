@@ -13,25 +13,16 @@ import com.talrevel.android.presentation.set.SetActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import support.AppHarness
+import support.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-class SettingsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun reset() {
-        AppHarness.reset()
-    }
-
+class SettingsTest : AppTest() {
     private fun started(): Intent = AppHarness.waitFor { shadowOf(app).nextStartedActivity }
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent): T {
@@ -77,13 +68,5 @@ class SettingsTest {
         val help = open(HelpActivity::class.java, started())
         help.findViewById<View>(R.id.iv_back).performClick()
         assertTrue(help.isFinishing)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            AppHarness.server
-        }
     }
 }

@@ -9,27 +9,21 @@ import com.talrevel.android.presentation.sign.SignActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
 import support.AppHarness
+import support.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-class SignTest {
-    private lateinit var server: AppServer
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val user get() = server.users.values.single()
-
+class SignTest : AppTest() {
     @Before
-    fun reset() {
-        server = AppHarness.reset()
+    fun alarms() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
     }
 
@@ -85,13 +79,5 @@ class SignTest {
         alarm.operation!!.send()
         AppHarness.waitFor { home.binding.valueFiveText.text.toString().takeIf { it == "1 / 7" } }
         assertTrue(server.requests.any { it.startsWith("sign/list") })
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            AppHarness.server
-        }
     }
 }

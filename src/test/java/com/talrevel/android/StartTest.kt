@@ -7,8 +7,6 @@ import com.talrevel.android.presentation.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,18 +14,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.AppServer
 import support.AppHarness
+import support.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
-    private lateinit var server: AppServer
-
-    @Before
-    fun reset() {
-        server = AppHarness.reset()
-    }
-
+class StartTest : AppTest() {
     @Test
     fun splashLogsInThenHomeShowsTheAllowance() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -49,13 +40,5 @@ class StartTest {
         assertTrue(message, message.startsWith(RuntimeEnvironment.getApplication().getString(R.string.splash_001)))
         AppHarness.pump(20_000)
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            AppHarness.server
-        }
     }
 }
