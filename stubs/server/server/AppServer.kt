@@ -15,8 +15,8 @@ import com.wireguard.crypto.KeyPair
 import crypto.CryptoHelper
 import java.io.File
 import java.net.InetSocketAddress
-import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.random.Random
 
 class AppServer(nodesFile: File = File("stubs/server/nodes.json")) : AutoCloseable {
@@ -26,7 +26,7 @@ class AppServer(nodesFile: File = File("stubs/server/nodes.json")) : AutoCloseab
     val users = ConcurrentHashMap<String, User>()
 
     /** Every request received, as "path body-json", for tests to read. */
-    val requests: MutableList<String> = Collections.synchronizedList(ArrayList())
+    val requests: MutableList<String> = CopyOnWriteArrayList()
 
     /** When false, login answers with a refusal (no 40003). */
     @Volatile var loginOpen = true
