@@ -45,8 +45,8 @@ class AdsTest : AppTest() {
         AppHarness.pump(1_000)
         assertEquals(View.GONE, home.binding.frameLayout.visibility)
         assertEquals(0, helpAdCount(home))
-        assertTrue(server.requests.any { it.startsWith("point/access") && it.contains("\"adWgPe\":3") })
-        assertTrue(reported(9, 2))
+        AppHarness.waitFor { server.requests.any { it.startsWith("point/access") && it.contains("\"adWgPe\":3") }.takeIf { it } }
+        AppHarness.waitFor { reported(9, 2).takeIf { it } }
 
         Thread.sleep(3_100)
         AppHarness.pump(1_000)

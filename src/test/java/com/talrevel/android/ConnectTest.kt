@@ -35,7 +35,7 @@ class ConnectTest : AppTest() {
         AppHarness.waitFor { AdKeyFormatter.connectStatus.takeIf { it == 1 } }
         AppHarness.pump(300)
         assertEquals(app.getString(R.string.home_003), home.binding.titleText.text.toString())
-        assertTrue(server.requests.any { it.startsWith("vpn/report") && it.contains("\"adWgPaType\":2") })
+        AppHarness.waitFor { server.requests.any { it.startsWith("vpn/report") && it.contains("\"adWgPaType\":2") }.takeIf { it } }
     }
 
     @Test
