@@ -1,6 +1,8 @@
 package com.talrevel.android.data.ad.admob
 
 import android.view.LayoutInflater
+import android.view.View
+import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.google.android.gms.ads.nativead.NativeAd
@@ -13,7 +15,8 @@ import flow.AdRequestHolder
 
 /**
  * Places a loaded native ad in its screen's ad frame: the screen fills the ad's views where it
- * has a way to, otherwise the headline and body are shown.
+ * has a way to, otherwise the headline, body and action button are shown (the button hidden when
+ * the ad has none).
  */
 class NativeAdLoadHandler(private val holder: AdRequestHolder) : NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(ad: NativeAd) {
@@ -32,6 +35,10 @@ class NativeAdLoadHandler(private val holder: AdRequestHolder) : NativeAd.OnNati
             else -> {
                 adView.headlineView = adView.findViewById<TextView>(R.id.tv_name).apply { text = ad.headline }
                 adView.bodyView = adView.findViewById<TextView>(R.id.ad_body).apply { text = ad.body }
+                adView.callToActionView = adView.findViewById<Button>(R.id.btn_action).apply {
+                    text = ad.callToAction
+                    visibility = if (ad.callToAction == null) View.INVISIBLE else View.VISIBLE
+                }
                 adView.setNativeAd(ad)
             }
         }
