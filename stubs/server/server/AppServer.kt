@@ -34,6 +34,9 @@ class AppServer(nodesFile: File = File("stubs/server/nodes.json")) : AutoCloseab
     /** The config's adFree: a rewarded ad that fails to load still earns its reward. */
     @Volatile var rewardWithoutAd = false
 
+    /** The config's cdHCof: per-session reward caps {rdNum, rdDo}, sent at login and with the reward count. */
+    val rewardSessions = JSONArray()
+
     /** The config's ggCLayte: seconds an ad-click window lasts. */
     @Volatile var clickCooldownSeconds = 3600L
 
@@ -161,7 +164,7 @@ class AppServer(nodesFile: File = File("stubs/server/nodes.json")) : AutoCloseab
                 put("dayEnd", u.signStart + u.today() * DAY)
             })
             put("cdCof", rewardCount(u).getJSONObject("cdCof"))
-            put("cdHCof", JSONArray())
+            put("cdHCof", rewardSessions)
         }
     }
 
@@ -267,7 +270,7 @@ class AppServer(nodesFile: File = File("stubs/server/nodes.json")) : AutoCloseab
 
     private fun rewardCount(u: User) = JSONObject().apply {
         put("cdCof", JSONObject().apply { put("rdNum", REWARDS_PER_DAY); put("rdDo", u.rewardsWatched) })
-        put("cdHCof", JSONArray())
+        put("cdHCof", rewardSessions)
     }
 
     companion object {

@@ -221,11 +221,13 @@ public final class CrashReportingTask implements j_2, j.a, u_2, u5.d_2, x5.f_2, 
                           if (k0_2.b() && !h1_2.D()) {
                             File[] listFiles;
                             File file = x9.c_2.G();
-                            // A missing directory yields no reports instead of a null dereference.
+                            // A missing or unlistable directory yields no reports instead of a null
+                            // dereference.
                             if (file == null) {
                               listFiles = new File[0];
                             } else {
                               listFiles = file.listFiles(new e0_2(6));
+                              if (listFiles == null) listFiles = new File[0];
                             }
 
                             ArrayList reportList = new ArrayList();

@@ -62,7 +62,7 @@ public final class Version {
             new Version(23, 132, 132, 20, 20,
                     new i_2(62, new Segment(8, 163))),
             new Version(24, 144, 144, 22, 22,
-                    new i_2(new Segment(8, 156), new Segment(2, 155))),
+                    new i_2(62, new Segment(8, 156), new Segment(2, 155))),
             new Version(25, 8, 18, 6, 16,
                     new i_2(7, new Segment(1, 5))),
             new Version(26, 8, 32, 6, 14,

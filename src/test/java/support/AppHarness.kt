@@ -58,6 +58,7 @@ object AppHarness {
         server.loginOpen = true
         server.rewardWithoutAd = false
         server.clickCooldownSeconds = 3600L
+        server.rewardSessions.clear()
         MobileAds.fill = true
         return server
     }

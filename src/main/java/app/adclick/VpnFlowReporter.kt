@@ -57,7 +57,9 @@ class VpnFlowReporter(
             val vpnUnitObj = JSONObject()
             val remainFlows = MvpUserFlowHelper.getUserFlow(context)
             vpnUnitObj["ResourceFlows"] = remainFlows
-            vpnUnitObj["UsedFlows"] = usedFlows!!.get() // In Bytes
+            // The bytes sent in this beat; the baseline advances to this value, not to a later one.
+            val sentFlows = usedFlows!!.get()
+            vpnUnitObj["UsedFlows"] = sentFlows // In Bytes
             vpnUnitArr.add(vpnUnitObj)
             runCatching {
                 // Each request gets a fresh token of "vpn", six random characters and the current
@@ -72,7 +74,7 @@ class VpnFlowReporter(
                 val reportType = MvpVpnBehaviorEnum.MVP_VPN_BEHAVIOR_8.state
                 // Bytes not yet acknowledged, sent as KB: used 3,145,728 and reported 1,048,576
                 // give 2048.0.
-                val mobileFlow = ((usedFlows!!.get() - reportedFlows!!.get()) / 1024.0)
+                val mobileFlow = ((sentFlows - reportedFlows!!.get()) / 1024.0)
                 val startTime = System.currentTimeMillis()
                 val vpnUnitStr = JSON.toJSONString(vpnUnitArr)
                 val data = VpnRequest(
@@ -92,14 +94,14 @@ class VpnFlowReporter(
                     if (result.no == 20000) {
                         // The baseline only advances on code 20000 or 50406, so after any other
                         // code or a failure the same bytes are counted again in the next beat.
-                        reportedFlows!!.set(usedFlows!!.get())
+                        reportedFlows!!.set(sentFlows)
                         val jsonData = result.resp as String
                         val intent = Intent("MVP_SP_KEY_VPN_HEART")
                         intent.putExtra("jsonData", jsonData)
                         LocalBroadcastManager.getInstance(cacheStore.service.applicationContext)
                             .sendBroadcast(intent)
                     } else if (result.no == 50406) {
-                        reportedFlows!!.set(usedFlows!!.get())
+                        reportedFlows!!.set(sentFlows)
                         // Runs in its own MainScope, so it is not cancelled with the caller's
                         // coroutine.
                         MainScope().launch {

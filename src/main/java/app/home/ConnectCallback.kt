@@ -27,7 +27,7 @@ class ConnectCallback(
                     CertificateFetcher(
                         viewModel,
                         connectCallback
-                    )
+                    )()
                 }
             }
         }

@@ -4,18 +4,16 @@ import androidx.compose.runtime.MutableLongState
 import java.util.Calendar
 import kotlinx.coroutines.delay
 
-// While the duration is positive, writes (time - duration) every second, advancing the time by 1s;
-// otherwise writes 0.
+// Writes the time left every second, counting down from the duration by 1s; writes 0 at the end.
 suspend fun tickCountdown(durationMillis: Long, remainingState: MutableLongState) {
-    val elapsed = durationMillis
     var now = Calendar.getInstance().timeInMillis
+    val end = now + durationMillis
     while (true) {
-        // The duration is never changed inside the loop.
-        if (elapsed <= 0L) break
-        remainingState.longValue = now - elapsed
+        if (end - now <= 0L) break
+        remainingState.longValue = end - now
         now += 1000L
         delay(1000L)
     }
-    // Reached only when the duration is zero or negative.
+    // Reached once the time left is zero or less.
     remainingState.longValue = 0L
 }

@@ -45,8 +45,8 @@ internal class FetchRewardCountLambda(
                         } else 0
                         // Keeps the smallest rdNum minus rdDo. For example, entries (5,1) and
                         // (3,0) give 4 then 3, so 3 is stored.
-                        if (remaining == -1 || remaining > entry.rdNum!!.toInt() - watchCount) {
-                            if (entry.rdNum != null) {
+                        if (entry.rdNum != null) {
+                            if (remaining == -1 || remaining > entry.rdNum!!.toInt() - watchCount) {
                                 remaining = entry.rdNum!!.toInt() - watchCount
                             }
                         }

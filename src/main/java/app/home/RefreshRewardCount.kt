@@ -27,9 +27,9 @@ suspend fun refreshRewardCount(viewModel: HomeViewModel) {
             if (cdConfig.cdHCof!!.isNotEmpty()) {
                 // Keep the smallest remaining count over all configs
                 for (config in cdConfig.cdHCof!!) {
-                    // A missing rdDo counts as nothing used.
+                    // A missing rdDo counts as nothing used; a config with no rdNum is skipped.
                     val used = config.rdDo ?: 0
-                    val remaining = config.rdNum!! - used
+                    val remaining = (config.rdNum ?: continue) - used
                     if (minRemaining == -1 || minRemaining > remaining) {
                         minRemaining = remaining
                     }

@@ -67,8 +67,8 @@ class RegionAdapter(
         val abstractNodeItemBinding = binding
         val nodeBinding = abstractNodeItemBinding as NodeItemBinding
         nodeBinding.setNode(node)
-        // When wgIcon is null, iconResId stays 0 and is passed to getDrawable unchanged.
-        var iconResId = 0
+        // When wgIcon is null, the default flag is shown, as for an unknown icon.
+        var iconResId = R.mipmap.icon_flag_default
         val wgIcon = node.wgIcon
         if (wgIcon != null) {
             val resId = IconLookup.resourceId(wgIcon)
@@ -94,9 +94,9 @@ class RegionAdapter(
             binding!!.ivSignal.setVisibility(View.VISIBLE)
             val timeValue = outTime
             val zero = 0.0
-            // Latency bands: exactly 0.0 shows signal_one, 120.0 shows signal_third, 300.0 itself
-            // still shows signal_third, and 450.0 shows signal_two.
-            if (outTime != null && timeValue == zero) {
+            // Latency bands: exactly 0.0 (or no time) shows signal_one, 120.0 shows signal_third,
+            // 300.0 itself still shows signal_third, and 450.0 shows signal_two.
+            if (outTime == null || timeValue == zero) {
                 binding!!.ivSignal.setImageDrawable(
                     context.resources.getDrawable(R.mipmap.icon_region_signal_one)
                 )

@@ -108,25 +108,23 @@ class RegionRecyclerAdapter(
             view.setContentDescription(node.groName)
 
             // 根据 wgIcon 名称设置节点图标资源。
-            var flagResId: Int? = null
+            var flagResId: Int? = R.mipmap.icon_flag_default
             val wgIcon = node.wgIcon
             if (wgIcon != null) {
                 val id = IconLookup.resourceId(wgIcon)
                 flagResId = id
             }
-            // wgIcon must be non-null here. If it is null, flagResId stays null and the !! throws
-            // NullPointerException.
+            // A null wgIcon keeps the default flag, as an unknown icon does.
             baseHolder.itemIcon.setImageResource(flagResId!!)
 
             // 根据 groIcon 名称设置分组图标资源。
-            var groIconResId: Int? = null
+            var groIconResId: Int? = R.mipmap.icon_flag_default
             val groIcon = node.groIcon
             if (groIcon != null) {
                 val id = IconLookup.resourceId(groIcon)
                 groIconResId = id
             }
-            // groIcon must be non-null for the same reason, because the !! throws when no resource
-            // id was looked up.
+            // A null groIcon keeps the default flag too.
             baseHolder.nodeIcon.setImageResource(groIconResId!!)
 
             // 当此节点当前被选中时显示已选中的图标。
@@ -155,9 +153,9 @@ class RegionRecyclerAdapter(
                 val outTime = hostFlag2!!.outTime
                 signalImageView.setVisibility(View.VISIBLE)
 
-                // Example bands: 0.0 gives signal_one, 120.0 and exactly 300.0 give signal_third,
-                // and 450.0 gives signal_two.
-                if (outTime != null && outTime == 0.0) {
+                // Example bands: 0.0 (or no time) gives signal_one, 120.0 and exactly 300.0 give
+                // signal_third, and 450.0 gives signal_two.
+                if (outTime == null || outTime == 0.0) {
                     // outTime 为 0.0 时显示 signal_one。
                     signalImageView.setImageDrawable(context.resources.getDrawable(R.mipmap.icon_region_signal_one))
                 } else if (outTime!! <= 300.0) {

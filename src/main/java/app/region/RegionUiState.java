@@ -98,7 +98,7 @@ public final class RegionUiState {
         int i7 = this.isLoading ? 1 : 0;
         int iHashCode = ((i7 * 31) + (this.regions == null ? 0 : this.regions.hashCode())) * 31;
         int boolVal = this.showError ? 1 : 0;
-        return this.errorClick.hashCode() + p0_2.g(this.errorBtnText, p0_2.g(this.errorSubTitle, p0_2.g(this.errorTitle, ((iHashCode + boolVal) * 31), 31), 31), 31);
+        return Objects.hashCode(this.errorClick) + p0_2.g(this.errorBtnText, p0_2.g(this.errorSubTitle, p0_2.g(this.errorTitle, ((iHashCode + boolVal) * 31), 31), 31), 31);
     }
 
     public final String toString() {

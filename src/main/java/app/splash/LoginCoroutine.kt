@@ -112,7 +112,7 @@ suspend fun login(activity: SplashActivity, simpleFormat: SimpleDateFormat) {
                 var i = -1
                 for (cofs in loginResponse.cdHCof!!) {
                     var redeemDone2 = if (cofs.rdDo == null) 0 else cofs.rdDo
-                    if (i == -1 || i > cofs.rdNum!! - redeemDone2!!) {
+                    if (cofs.rdNum != null && (i == -1 || i > cofs.rdNum!! - redeemDone2!!)) {
                         i = cofs.rdNum!! - redeemDone2!!
                     }
                 }

@@ -71,7 +71,7 @@ suspend fun loginCoroutine2(model: SplashViewModel, sdf: SimpleDateFormat) {
                 var minVal = -1
                 for (vo in cdHCof) {
                     val doneVal = vo.rdDo ?: 0
-                    if (minVal == -1 || minVal > vo.rdNum!! - doneVal) {
+                    if (vo.rdNum != null && (minVal == -1 || minVal > vo.rdNum!! - doneVal)) {
                         minVal = vo.rdNum!! - doneVal
                     }
                 }

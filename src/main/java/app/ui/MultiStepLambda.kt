@@ -124,12 +124,12 @@ class MultiStepLambda(
         3 -> { // Cancels the animation job when the scroll delta was not fully consumed
             val delta = (arg as Number).toFloat()
             // The delta is flipped by sign, and the result is flipped back to compare in the
-            // caller's direction. With sign -1 and delta 10, consuming -6 gives 6, which is less
-            // than 10, so the job is cancelled.
+            // caller's direction, by size. With sign -1 and delta 10, consuming -6 gives 6, which
+            // is less than 10, so the job is cancelled; a delta of -10 with -6 consumed does too.
             val sign = if ((first as androidx.compose.foundation.gestures.f_2).e) 1.0f else -1.0f
             val scaled = sign * delta
             val consumed = (second as androidx.compose.foundation.gestures.b1_2).a(scaled) * sign
-            if (consumed < delta) {
+            if (kotlin.math.abs(consumed) < kotlin.math.abs(delta)) {
                 (third as Job).cancel("Scroll animation cancelled because scroll was not consumed ($consumed < $delta)")
             }
             Unit

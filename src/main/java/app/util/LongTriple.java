@@ -19,8 +19,7 @@ public final class LongTriple {
 
     @Override
     public final boolean equals(Object obj) {
-        // A null argument throws NullPointerException here instead of returning false.
-        if (LongTriple.class != obj.getClass()) return false;
+        if (obj == null || LongTriple.class != obj.getClass()) return false;
         return Arrays.equals(values(), ((LongTriple)obj).values());
     }
 

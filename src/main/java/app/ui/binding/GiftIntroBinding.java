@@ -23,7 +23,7 @@ public abstract class GiftIntroBinding extends ViewDataBinding {
 
     public final FrameLayout smallAdFrame;
 
-    public final LinearLayout linTop;
+    public final LinearLayout backLayout;
 
     public final LinearLayout linBottom;
 
@@ -50,7 +50,7 @@ public abstract class GiftIntroBinding extends ViewDataBinding {
         this.startButton = button;
         this.bigAdFrame = frameLayout;
         this.smallAdFrame = frameLayout1;
-        this.linTop = linearLayout;
+        this.backLayout = linearLayout;
         this.linBottom = linearLayout1;
         this.leftTopLayout = relativeLayout;
         this.rightTopLayout = relativeLayout1;

@@ -55,7 +55,7 @@ public final class GiftIntroBindingImpl extends GiftIntroBinding {
     }
 
     private GiftIntroBindingImpl(View root, Object[] boundSources) {
-        super(root, (Button) boundSources[15], (FrameLayout) boundSources[16], (FrameLayout) boundSources[17], (LinearLayout) boundSources[6], (LinearLayout) boundSources[5], (RelativeLayout) boundSources[13], (RelativeLayout) boundSources[10], (RelativeLayout) boundSources[14], (RelativeLayout) boundSources[11], (TextView) boundSources[8]);
+        super(root, (Button) boundSources[15], (FrameLayout) boundSources[16], (FrameLayout) boundSources[17], (LinearLayout) boundSources[6], (LinearLayout) boundSources[12], (RelativeLayout) boundSources[10], (RelativeLayout) boundSources[11], (RelativeLayout) boundSources[13], (RelativeLayout) boundSources[14], (TextView) boundSources[8]);
         RelativeLayout relativeLayout = (RelativeLayout) boundSources[0];
         relativeLayout.setTag(null);
         noteOne = (TextView) boundSources[1];

@@ -49,6 +49,17 @@ class ConnectTest : AppTest() {
     }
 
     @Test
+    fun aConnectedTunnelWithNoAllowanceLeftStillDisconnects() {
+        GoBackend.bytesPerSecond = 0
+        val home = AppHarness.startHome()
+        AppHarness.connectWith(home)
+        AppHarness.waitFor { AdKeyFormatter.connectStatus.takeIf { it == 5 } }
+        MvpUserFlowHelper.flowInit(app, 0)
+        home.binding.rightCard.performClick()
+        AppHarness.waitFor { AdKeyFormatter.connectStatus.takeIf { it == 1 } }
+    }
+
+    @Test
     fun allowanceRunningOutStopsTheTunnel() {
         val home = AppHarness.startHome()
         MvpUserFlowHelper.flowInit(app, 1024 * 1024)

@@ -35,7 +35,7 @@ class GiftTest : AppTest() {
     fun aDrawAddsTheWonAmountAndStopsOnTheDrawnCell() {
         val gift = openGift()
         assertEquals(listOf("50MB", "100MB", "500MB", "200MB"),
-            listOf(gift.binding.rightTopLayout, gift.binding.rightBottomLayout, gift.binding.leftTopLayout, gift.binding.leftBottomLayout)
+            listOf(gift.binding.leftTopLayout, gift.binding.rightTopLayout, gift.binding.leftBottomLayout, gift.binding.rightBottomLayout)
                 .map { AppHarness.visibleTexts(it).single() })
         val before = MvpUserFlowHelper.getUserFlow(app)
 

@@ -1,10 +1,15 @@
 package com.talrevel.android
 
+import android.view.View
+import com.alibaba.fastjson.JSONObject
+import com.talrevel.android.data.data.MvpDataCenter
 import com.talrevel.android.domain.entity.network.MvpNode
+import com.talrevel.android.domain.entity.network.MvpPingRecord
 import com.talrevel.android.presentation.home.MvpMainActivity
 import com.talrevel.android.presentation.region.RegionActivity
 import common.AdKeyFormatter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +80,33 @@ class RegionTest : AppTest() {
             assertTrue(!picker.isFinishing)
         } finally {
             server.nodes.addAll(saved)
+        }
+    }
+
+    @Test
+    fun nodesWithNoIconOrPingTimeShowAndLeavingStopsThePings() {
+        val home = AppHarness.startHome()
+        val added = listOf(
+            JSONObject().apply { put("wgNode", 105); put("wgHost", "127.0.0.15"); put("wgName", "Nowhere") },
+            JSONObject().apply { put("wgNode", 203); put("wgHost", "127.0.0.15"); put("wgName", "Elsewhere"); put("groName", "Streaming") })
+        server.nodes.addAll(added)
+        MvpDataCenter.getInstance(app).putPingRecordMap("127.0.0.15", MvpPingRecord().apply { expireTime = System.currentTimeMillis() + 60_000 })
+        try {
+            home.binding.leftCard.performClick()
+            val controller = Robolectric.buildActivity(RegionActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            val picker = controller.get()
+            AppHarness.waitFor { picker.mDataWeb.takeIf { it.size == 3 } }
+            val list = picker.binding.lvNodeArea
+            list.adapter.getView(picker.mDataArea.size - 1, null, list)
+            assertNotNull(picker.adapterArea.binding!!.ivIcon.drawable)
+            assertEquals(View.VISIBLE, picker.adapterArea.binding!!.ivSignal.visibility)
+            val web = picker.regionWebAdapter
+            web.onBindViewHolder(web.onCreateViewHolder(picker.binding.rvList, web.getItemViewType(2)), 2)
+
+            controller.pause().stop().destroy()
+            assertTrue(picker.taskRunner.executor!!.isShutdown)
+        } finally {
+            server.nodes.removeAll(added)
         }
     }
 }

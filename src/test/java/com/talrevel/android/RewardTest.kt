@@ -3,6 +3,7 @@ package com.talrevel.android
 import android.app.AlarmManager
 import android.content.Context
 import app.dialog.ConfirmDialog
+import com.alibaba.fastjson.JSONObject
 import com.google.android.gms.ads.MobileAds
 import com.talrevel.android.data.data.MvpUserFlowHelper
 import com.talrevel.android.presentation.home.MvpMainActivity
@@ -76,6 +77,12 @@ class RewardTest : AppTest() {
 
         alarm.operation!!.send()
         AppHarness.waitFor { home.binding.mainModel!!.rewardCount?.takeIf { it == "${AppServer.REWARDS_PER_DAY - 3}" } }
+
+        // The smallest count left over the sessions that give a cap; one without a cap is skipped.
+        server.rewardSessions.add(JSONObject().apply { put("rdNum", 4); put("rdDo", 1) })
+        server.rewardSessions.add(JSONObject().apply { put("rdDo", 1) })
+        alarm.operation!!.send()
+        AppHarness.waitFor { home.binding.mainModel!!.rewardCount?.takeIf { it == "3" } }
     }
 
     @Test

@@ -295,10 +295,10 @@ class AppHelpers() : Preference.SummaryProvider<Preference>, ResetCallback, Valu
     override fun provideSummary(preference: Preference) : CharSequence? {
         // Throws ClassCastException for any preference that is not an EditTextPreference.
         val editTextPreference = preference as EditTextPreference
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(editTextPreference.text)) {
             return editTextPreference.context.getString(R.string.not_set)
         }
-        return null
+        return editTextPreference.text
     }
     override fun onValueChanged(previousValue: Int, newValue: Any?) {}
     override fun getNestedClassifiers(klass: DeserializedClassDescriptor): Collection<Nothing> = emptyList()

@@ -122,7 +122,10 @@ public class MvpAppOpenManager implements Application.ActivityLifecycleCallbacks
       if (analyticsHolder != null)
         analyticsHolder.adPointProvider.getAdPointManager().sendAdPoint(MvpAdFormatEnum.OPEN.getType(), MvpAdTypeEnum.OPEN.getType(), "onAdShow"); 
       this.appOpenAd.show(this.currentActivity);
-    } 
+    } else {
+      // Nothing was shown, so a later call may try again.
+      isShowingAd = false;
+    }
   }
   
   @Override

@@ -52,8 +52,8 @@ public class MvpUserFlowHelper {
         getMvpUseFlowAtomic(context).set(usedFlow);
         ObjectHelper.getInstance(context).putLong(getUserFlow(context), "MVP_SP_KEY_USER_FLOW");
         // The negative result has already been stored; the reset to 0 below changes only the
-        // in-memory value.
-        if (addAndGet < 0) {
+        // in-memory value. A balance of exactly 0 is used up as well.
+        if (addAndGet <= 0) {
             getMvpUserFlowAtomic(context).set(0L);
             return true;
         }

@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class CacheKeyFlow implements Flow {
     public final Flow upstream;
     public final String cacheKey;
-    public final CacheRepository repository;
+    public final CacheRepositoryImpl repository;
 
-    public CacheKeyFlow(Flow flow, String str, CacheRepository cacheRepository) {
+    public CacheKeyFlow(Flow flow, String str, CacheRepositoryImpl cacheRepository) {
         this.upstream = flow;
         this.cacheKey = str;
         this.repository = cacheRepository;

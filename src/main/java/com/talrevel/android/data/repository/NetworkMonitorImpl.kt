@@ -35,14 +35,19 @@ internal class NetworkMonitorImpl constructor(
     override val sharedNetworkState: SharedFlow<NetworkState> =
         callbackFlow<NetworkState> {
             val callback = NetworkStateCallback(this, this@NetworkMonitorImpl)
+            // A callback can be registered only once, so the default network gets its own.
+            val defaultCallback = NetworkStateCallback(this, this@NetworkMonitorImpl)
             val request = NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .build()
             connectivityManager.registerNetworkCallback(request, callback)
-            connectivityManager.registerDefaultNetworkCallback(callback)
-            // awaitClose keeps the producer open until collection stops, then the callback is
+            connectivityManager.registerDefaultNetworkCallback(defaultCallback)
+            // awaitClose keeps the producer open until collection stops, then both callbacks are
             // unregistered.
-            awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
+            awaitClose {
+                connectivityManager.unregisterNetworkCallback(callback)
+                connectivityManager.unregisterNetworkCallback(defaultCallback)
+            }
         }
             .flowOn(dispatcher)
             .debounce(150)

@@ -2,10 +2,8 @@ package com.talrevel.android.data.repository
 
 import com.wireguard.android.backend.Tunnel
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.shareIn
 
 internal class TunnelStateFlowProducer(
     private val repository: TunnelRepositoryImpl,
@@ -16,13 +14,13 @@ internal class TunnelStateFlowProducer(
         collector.emit(
             repository.wireGuardApiGateway.backend.getState(repository.tunnelBackend),
         )
-        // After the initial value, every state from the holder's flow follows.
+        // After the initial value, every state from the holder's flow follows, collected straight
+        // from it so the collection ends with its collector.
         collector.emitAll(
             repository.tunnelBackend
                 .stateHolder
                 .stateFlow
-                .asSharedFlow()
-                .shareIn(repository.tunnelBackend.scope, SharingStarted.Lazily),
+                .asSharedFlow(),
         )
     }
 }

@@ -101,7 +101,9 @@ class HomeViewModel(
                             3600,
                             "MVP_SP_KEY_AD_CLICK_CD"
                         ) * 1000
-                        // The timer only starts while clicks are not allowed.
+                        // The timer only starts while clicks are not allowed, and replaces any
+                        // earlier one.
+                        adClickCountDownTimer?.cancel()
                         this@HomeViewModel.adClickCountDownTimer = CountDownTimerAdClick(this@HomeViewModel, cd, 0)
                         adClickCountDownTimer?.start()
                     }
@@ -191,6 +193,11 @@ class HomeViewModel(
         viewModelScope.launch { postAccessFlow(targetType, pageIndex, behaviorType, "view") }
     }
 
+
+    override fun onCleared() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(rewardReceiver)
+        adClickCountDownTimer?.cancel()
+    }
 
     fun clearEvent() {
         _uiState.update { it.copy(event = EmptyEvent) }

@@ -432,13 +432,13 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
         signAlarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val signIntent = Intent(this@MvpMainActivity, MvpSignReceiver::class.java).apply { action = "RECEIVER_SIGN_LIST" }
         // FLAG_IMMUTABLE is required for PendingIntents on API 31 and later. The sign and reward
-        // intents target different receivers, so they stay distinct even if their request codes
-        // match.
-        signPendingIntent = PendingIntent.getBroadcast(this@MvpMainActivity, IconLookup.randomInt(5), signIntent, PendingIntent.FLAG_IMMUTABLE)
+        // intents target different receivers, so they stay distinct though their request codes
+        // match, and a recreated screen gets the same ones back and replaces their alarms.
+        signPendingIntent = PendingIntent.getBroadcast(this@MvpMainActivity, DEFAULT_INT, signIntent, PendingIntent.FLAG_IMMUTABLE)
 
         rewardAlarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val rewardIntent = Intent(this@MvpMainActivity, RewardTimerReceiver::class.java).apply { action = "RECEIVER_REWARD_CD" }
-        rewardPendingIntent = PendingIntent.getBroadcast(this@MvpMainActivity, IconLookup.randomInt(5), rewardIntent, PendingIntent.FLAG_IMMUTABLE)
+        rewardPendingIntent = PendingIntent.getBroadcast(this@MvpMainActivity, DEFAULT_INT, rewardIntent, PendingIntent.FLAG_IMMUTABLE)
 
         LocalBroadcastManager.getInstance(applicationContext).registerReceiver(
             homeReceiver,
@@ -486,6 +486,7 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
         // Registered on the application context in onCreate, so it must be unregistered here to
         // stop delivery after destroy.
         LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(homeReceiver)
+        adCooldownTimer?.cancel()
     }
 
     override fun onResume() {
@@ -542,8 +543,8 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
         @JvmStatic
         fun startVpnConnection(activity: MvpMainActivity) {
             when {
-                // A remaining flow of zero or less blocks connecting.
-                MvpUserFlowHelper.getUserFlow(activity) <= 0 -> {
+                // A remaining flow of zero or less blocks connecting, though not disconnecting.
+                MvpUserFlowHelper.getUserFlow(activity) <= 0 && AdKeyFormatter.connectStatus != 5 -> {
                     Toast.makeText(activity, activity.getString(R.string.toast_002), Toast.LENGTH_LONG).show()
                 }
                 else -> {

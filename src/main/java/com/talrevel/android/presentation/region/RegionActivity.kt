@@ -166,6 +166,8 @@ class RegionActivity : Hilt_RegionActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        timer.cancel()
+        taskRunner.executor?.shutdown()
         // "BACK_HOME" is broadcast locally on every destroy of this activity.
         LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(
             Intent("BACK_HOME")

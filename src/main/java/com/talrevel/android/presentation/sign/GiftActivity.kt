@@ -145,17 +145,17 @@ class GiftActivity : Hilt_GiftActivity() {
 
         binding.contentText.isSelected = true // 文字跑马灯
 
-        binding.linTop.setOnClickListener(GiftClickListener(this, 0))
+        binding.backLayout.setOnClickListener(GiftClickListener(this, 0))
 
         map = hashMapOf<String, Any?>()
         binding.setRewardMap(map)
 
         // 四个RelativeLayout的集合
         layoutViews = arrayListOf(
+            binding.leftTopLayout,
             binding.rightTopLayout,
             binding.rightBottomLayout,
-            binding.leftBottomLayout,
-            binding.leftTopLayout
+            binding.leftBottomLayout
         )
 
         binding.startButton.setOnClickListener(GiftClickListener(this, 1))
@@ -184,6 +184,7 @@ class GiftActivity : Hilt_GiftActivity() {
         super.onDestroy()
         // 取消所有协程任务，避免内存泄漏
         scope.cancel()
+        loadingDialog.dismiss()
     }
 
     companion object{

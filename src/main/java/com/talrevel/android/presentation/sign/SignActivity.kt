@@ -137,6 +137,7 @@ class SignActivity : Hilt_SignActivity(), View.OnClickListener {
     }
 
     fun bindNativeAd(nativeAd: NativeAd, adView: NativeAdView, isMedia: Boolean) {
+        this.nativeAd = nativeAd
         if (isMedia) {
             adView.mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
         }
@@ -301,6 +302,7 @@ class SignActivity : Hilt_SignActivity(), View.OnClickListener {
 
         // Cancels pending sign requests so they do not run against a destroyed activity.
         scope.cancel()
+        nativeAd?.destroy()
 
         LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(receiver)
         // Sent on every destroy, after this receiver is removed.

@@ -29,10 +29,11 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        this.listener.onAdLoadSucceeded();
-        // This time starts the one-hour window that isAdAvailable checks.
+        // This time starts the one-hour window that isAdAvailable checks. The ad is recorded
+        // before the listener hears of it, so the listener finds it available.
         this.manager.loadTimeMillis = System.currentTimeMillis();
         this.manager.ad = interstitialAd;
         this.manager.loading = false;
+        this.listener.onAdLoadSucceeded();
     }
 }
