@@ -21,7 +21,7 @@ internal suspend fun FlowActivity.loadFlowList() {
         val headers = HashMap<String, String>()
         headers["userToken"] = IconLookup.getDeviceId(applicationContext)
         val payload = FlowPage(pageIndex, pageSize, launchType)
-        adDataRequester.api.fetchFlowList(
+        networkHelper.api.fetchFlowList(
             headers,
             ReqData(requestCache.encrypt(JSON.toJSONString(payload)))
         )

@@ -15,7 +15,7 @@ internal suspend fun FlowActivity.loadFlowState() {
     val response = runCatching {
         val headers = HashMap<String, String>()
         headers["userToken"] = IconLookup.getDeviceId(applicationContext)
-        adDataRequester.api.fetchFlowSummary(headers)
+        networkHelper.api.fetchFlowSummary(headers)
     }.getOrNull() ?: return
     // Any code other than 20000 leaves the bound state unchanged.
     if (response.no != 20000) return

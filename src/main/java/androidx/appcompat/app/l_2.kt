@@ -24,15 +24,15 @@ class l_2(private val activity: AppCompatActivity, private val kind: Int) : OnCo
         val c = (activity.application as GeneratedComponentHolder).generatedComponent() as AppComponentImpl
         when (kind) {
             1 -> (activity as FlowActivity).apply {
-                adDataRequester = c.networkHelperProvider.get()
+                networkHelper = c.networkHelperProvider.get()
                 mvpAdUtilsHelper = c.adClickLimiterProvider.get()
-                mvpAdRewardUtils = c.adPointManagerProvider.get()
+                mvpAdPointUtils = c.adPointManagerProvider.get()
                 mvpAdNormalPointUtils = c.adPointNormalManagerProvider.get()
             }
             2 -> (activity as UserGradeActivity).apply {
-                adRequester = c.networkHelperProvider.get()
+                networkHelper = c.networkHelperProvider.get()
                 mvpAdUtilsHelper = c.adClickLimiterProvider.get()
-                mvpAdRewardUtils = c.adPointManagerProvider.get()
+                mvpAdPointUtils = c.adPointManagerProvider.get()
                 mvpAdNormalPointUtils = c.adPointNormalManagerProvider.get()
             }
             4 -> (activity as MvpMainActivity).apply {
@@ -48,7 +48,7 @@ class l_2(private val activity: AppCompatActivity, private val kind: Int) : OnCo
                 vpnTunnelServiceWrapper = c.tunnelServiceProvider.get()
             }
             5 -> (activity as RegionActivity).apply {
-                adManager = c.adPointManagerProvider.get()
+                mvpAdPointUtils = c.adPointManagerProvider.get()
                 cacheRepository = c.cacheRepositoryProvider.get()
                 networkHelper = c.networkHelperProvider.get()
                 mvpAdUtilsHelper = c.adClickLimiterProvider.get()
@@ -56,25 +56,25 @@ class l_2(private val activity: AppCompatActivity, private val kind: Int) : OnCo
             }
             6 -> (activity as HelpActivity).apply {
                 mvpAdNormalPointUtils = c.adPointNormalManagerProvider.get()
-                adManager = c.adPointManagerProvider.get()
+                mvpAdPointUtils = c.adPointManagerProvider.get()
                 mvpAdUtilsHelper = c.adClickLimiterProvider.get()
             }
             7 -> (activity as SetActivity).apply {
                 mvpAdNormalPointUtils = c.adPointNormalManagerProvider.get()
-                adManager = c.adPointManagerProvider.get()
+                mvpAdPointUtils = c.adPointManagerProvider.get()
                 mvpAdUtilsHelper = c.adClickLimiterProvider.get()
             }
             8 -> (activity as GiftActivity).apply {
                 mvpAdUtilsHelper = c.adClickLimiterProvider.get()
-                adHelper = c.adPointManagerProvider.get()
-                adModel = c.networkHelperProvider.get()
+                mvpAdPointUtils = c.adPointManagerProvider.get()
+                networkHelper = c.networkHelperProvider.get()
                 mvpAdNormalPointUtils = c.adPointNormalManagerProvider.get()
             }
             9 -> (activity as SignActivity).apply {
                 mvpAdUtilsHelper = c.adClickLimiterProvider.get()
-                mvpAdUtils = c.adPointManagerProvider.get()
+                mvpAdPointUtils = c.adPointManagerProvider.get()
                 mvpAdNormalPointUtils = c.adPointNormalManagerProvider.get()
-                mvpAdPointUtils = c.networkHelperProvider.get()
+                networkHelper = c.networkHelperProvider.get()
             }
             10 -> (activity as SplashActivity).apply {
                 networkHelper = c.networkHelperProvider.get()

@@ -19,7 +19,7 @@ class UserGradeLoader(
         runCatching {
             val map = HashMap<String, String>()
             map["userToken"] = IconLookup.getDeviceId(activity)
-            activity.adRequester.api.getUserGrades(map)
+            activity.networkHelper.api.getUserGrades(map)
         }.onSuccess { response ->
             response.run {
                 // Dismiss before checking the code so the dialog closes on both the success and

@@ -21,7 +21,7 @@ runCatching {
         // 添加 key 和 value
         val token = IconLookup.getDeviceId(this)
         requestData.put("userToken", token)
-        adModel.api.claimGift(requestData)
+        networkHelper.api.claimGift(requestData)
     }.onSuccess { response ->
         val code = response.no
         if (code == 20000) {

@@ -20,7 +20,7 @@ runCatching {
         // 添加 key 和 value
         val token = IconLookup.getDeviceId(this)
         requestData.put("userToken", token)
-        adModel.api.getGiftList(requestData)
+        networkHelper.api.getGiftList(requestData)
     }.onSuccess { response ->
         loadingDialog.dismiss()
         val code = response.no

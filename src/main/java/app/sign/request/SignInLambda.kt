@@ -23,7 +23,7 @@ class SignInLambda(private val activity: SignActivity, private val day: Int) {
         val baseReEntity = SignRequest(day)
         val encQuestReada = activity.jsonCipher.encrypt(JSON.toJSONString(baseReEntity))
         val request = ReqData(encQuestReada)
-        activity.mvpAdPointUtils.api.signIn(map, request)
+        activity.networkHelper.api.signIn(map, request)
     }.onSuccess { netWorkResponse ->
         activity.loadingDialog.dismiss()
         if (netWorkResponse.no == 20000) {

@@ -17,7 +17,7 @@ runCatching {
         // 添加 key 和 value
         val token = IconLookup.getDeviceId(applicationContext)
         requestData.put("userToken", token)
-        mvpAdPointUtils.api.userSign(requestData)
+        networkHelper.api.userSign(requestData)
     }.onSuccess { response ->
         loadingDialog.dismiss()
         val code = response.no

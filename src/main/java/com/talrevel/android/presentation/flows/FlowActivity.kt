@@ -52,13 +52,13 @@ class FlowActivity: Hilt_FlowActivity() {
 
     private val mainScope = MainScope()
     @Inject
-    lateinit var adDataRequester: NetworkHelper
+    lateinit var networkHelper: NetworkHelper
     private val adLoader = NativeAdLoader(this)
     private var nativeAd: NativeAd? = null
     @Inject
     lateinit var mvpAdUtilsHelper: AdClickLimiter
     @Inject
-    lateinit var mvpAdRewardUtils: AdPointManager
+    lateinit var mvpAdPointUtils: AdPointManager
     @Inject
     lateinit var mvpAdNormalPointUtils: AdPointNormalManager
     val requestCache = CryptoHelper(5)

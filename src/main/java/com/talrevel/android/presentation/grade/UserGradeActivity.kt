@@ -59,12 +59,12 @@ class UserGradeActivity : Hilt_UserGradeActivity() {
 
     private val adLoader = NativeAdLoader(this)
     @Inject
-    lateinit var adRequester: NetworkHelper
+    lateinit var networkHelper: NetworkHelper
     private var nativeAd: NativeAd? = null
     @Inject
     lateinit var mvpAdUtilsHelper: AdClickLimiter
     @Inject
-    lateinit var mvpAdRewardUtils: AdPointManager
+    lateinit var mvpAdPointUtils: AdPointManager
     @Inject
     lateinit var mvpAdNormalPointUtils: AdPointNormalManager
     val jsonDecoder: CryptoHelper = CryptoHelper(5)

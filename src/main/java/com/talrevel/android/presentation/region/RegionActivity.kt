@@ -57,7 +57,7 @@ class RegionActivity : Hilt_RegionActivity() {
     lateinit var binding: AbstractNodeListBinding
 
     @Inject
-    lateinit var adManager: AdPointManager
+    lateinit var mvpAdPointUtils: AdPointManager
 
     @Inject
     lateinit var cacheRepository: CacheRepositoryImpl

@@ -22,7 +22,7 @@ import javax.inject.Inject
 class HelpActivity : Hilt_HelpActivity(), View.OnClickListener{
 
     @Inject lateinit var mvpAdNormalPointUtils: AdPointNormalManager
-    @Inject lateinit var adManager: AdPointManager
+    @Inject lateinit var mvpAdPointUtils: AdPointManager
     @Inject lateinit var mvpAdUtilsHelper: AdClickLimiter
 
     private var nativeAd: NativeAd? = null

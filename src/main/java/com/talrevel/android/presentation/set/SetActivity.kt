@@ -33,7 +33,7 @@ class SetActivity : Hilt_SetActivity(), View.OnClickListener{
     lateinit var mvpAdNormalPointUtils: AdPointNormalManager
 
     @Inject
-    lateinit var adManager: AdPointManager
+    lateinit var mvpAdPointUtils: AdPointManager
 
     @Inject
     lateinit var mvpAdUtilsHelper: AdClickLimiter

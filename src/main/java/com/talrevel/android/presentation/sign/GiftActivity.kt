@@ -35,14 +35,14 @@ class GiftActivity : Hilt_GiftActivity() {
 
     lateinit var binding: GiftIntroBinding
     @Inject
-    lateinit var adModel: NetworkHelper
+    lateinit var networkHelper: NetworkHelper
     var selectedIndex: Int = 0
     lateinit var map: HashMap<String, Any?>
     var nativeAd: NativeAd? = null
     @Inject
     lateinit var mvpAdUtilsHelper: AdClickLimiter
     @Inject
-    lateinit var adHelper: AdPointManager
+    lateinit var mvpAdPointUtils: AdPointManager
     @Inject
     lateinit var mvpAdNormalPointUtils: AdPointNormalManager
     lateinit var loadingDialog: LoadingDialog

@@ -60,9 +60,9 @@ class SignActivity : Hilt_SignActivity(), View.OnClickListener {
     var binding: AbstractMainBinding? = null
     var nativeAd: NativeAd? = null
     @Inject lateinit var mvpAdUtilsHelper: AdClickLimiter
-    @Inject lateinit var mvpAdUtils: AdPointManager
+    @Inject lateinit var mvpAdPointUtils: AdPointManager
     @Inject lateinit var mvpAdNormalPointUtils: AdPointNormalManager
-    @Inject lateinit var mvpAdPointUtils: NetworkHelper
+    @Inject lateinit var networkHelper: NetworkHelper
 
     lateinit var map: HashMap<String, SignDayState>
     lateinit var loadingDialog: LoadingDialog

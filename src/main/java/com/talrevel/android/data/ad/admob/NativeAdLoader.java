@@ -39,7 +39,7 @@ public final class NativeAdLoader {
         AdLoader adLoader = (new AdLoader.Builder(this.activity, adUnitID)).
             forNativeAd(new NativeAdLoadHandler(adRequestHolder)).
             withNativeAdOptions(nativeAdOptions).
-            withAdListener(new MvpAdMobNativeManager$1(this, adRequestHolder)).
+            withAdListener(new NativeAdEventListener(this, adRequestHolder)).
             build();
         // The index fixes which class adRequestHolder.activity must be: 0 FlowActivity, 1
         // UserGradeActivity, 2 RegionActivity, 3 HelpActivity, 4 SetActivity, 5 GiftActivity,

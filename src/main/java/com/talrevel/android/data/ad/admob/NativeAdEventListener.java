@@ -31,24 +31,20 @@ import kotlin.jvm.internal.Intrinsics;
  * Reports native ad events for the screen held in nativeAdCallBack. The screen index decides both
  * the activity cast and the ad type that is sent.
  */
-class MvpAdMobNativeManager$1 extends AdListener {
-  final NativeAdLoader this$0;
+class NativeAdEventListener extends AdListener {
+  final NativeAdLoader loader;
   
-  /**
-   * Must be an AdRequestHolder. Every callback casts it, so any other type throws
-   * ClassCastException.
-   */
-  final AdSlotMarker nativeAdCallBack;
+  final AdRequestHolder nativeAdCallBack;
   
-  public MvpAdMobNativeManager$1(NativeAdLoader manager, AdSlotMarker nativeAdCallBack) {
-    this.this$0 = manager;
+  public NativeAdEventListener(NativeAdLoader loader, AdRequestHolder nativeAdCallBack) {
+    this.loader = loader;
     this.nativeAdCallBack = nativeAdCallBack;
   }
   
   @Override
   public void onAdClicked() {
     super.onAdClicked();
-    AdRequestHolder callback = (AdRequestHolder)this.nativeAdCallBack;
+    AdRequestHolder callback = this.nativeAdCallBack;
     // The screen index tells which activity hosts the ad.
     int screen = callback.index;
     AppCompatActivity activity = callback.activity;
@@ -74,7 +70,7 @@ class MvpAdMobNativeManager$1 extends AdListener {
         // LocalBroadcast.
         clickLimiter.recordClick();
         LocalBroadcastManager.getInstance(flowActivity.getApplicationContext()).sendBroadcast(new Intent("CAN_LOAD_AD"));
-        AdPointManager pointUtils = flowActivity.mvpAdRewardUtils;
+        AdPointManager pointUtils = flowActivity.mvpAdPointUtils;
         // An unset mvpAdPointUtils throws after the click has already been counted and broadcast.
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
@@ -98,7 +94,7 @@ class MvpAdMobNativeManager$1 extends AdListener {
         } 
         clickLimiter.recordClick();
         LocalBroadcastManager.getInstance(gradeActivity.getApplicationContext()).sendBroadcast(new Intent("CAN_LOAD_AD"));
-        AdPointManager pointUtils = gradeActivity.mvpAdRewardUtils;
+        AdPointManager pointUtils = gradeActivity.mvpAdPointUtils;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -119,7 +115,7 @@ class MvpAdMobNativeManager$1 extends AdListener {
         } 
         clickLimiter.recordClick();
         LocalBroadcastManager.getInstance(regionActivity.getApplicationContext()).sendBroadcast(new Intent("CAN_LOAD_AD"));
-        AdPointManager pointUtils = regionActivity.adManager;
+        AdPointManager pointUtils = regionActivity.mvpAdPointUtils;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -144,7 +140,7 @@ class MvpAdMobNativeManager$1 extends AdListener {
         int type = MvpAdFormatEnum.NATIVE.getType();
         MvpAdTypeEnum adType = MvpAdTypeEnum.HELP_NATIVE;
         normalPointUtils.sendAdPointNormal(type, adType.getType(), "onAdClicked");
-        AdPointManager pointUtils = helpActivity.adManager;
+        AdPointManager pointUtils = helpActivity.mvpAdPointUtils;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -165,7 +161,7 @@ class MvpAdMobNativeManager$1 extends AdListener {
         } 
         clickLimiter.recordClick();
         LocalBroadcastManager.getInstance(setActivity.getApplicationContext()).sendBroadcast(new Intent("CAN_LOAD_AD"));
-        AdPointManager pointUtils = setActivity.adManager;
+        AdPointManager pointUtils = setActivity.mvpAdPointUtils;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -186,7 +182,7 @@ class MvpAdMobNativeManager$1 extends AdListener {
         } 
         clickLimiter.recordClick();
         LocalBroadcastManager.getInstance(giftActivity.getApplicationContext()).sendBroadcast(new Intent("CAN_LOAD_AD"));
-        AdPointManager pointUtils = giftActivity.adHelper;
+        AdPointManager pointUtils = giftActivity.mvpAdPointUtils;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -209,7 +205,7 @@ class MvpAdMobNativeManager$1 extends AdListener {
         } 
         clickLimiter.recordClick();
         LocalBroadcastManager.getInstance(signActivity.getApplicationContext()).sendBroadcast(new Intent("CAN_LOAD_AD"));
-        AdPointManager pointUtils = signActivity.mvpAdUtils;
+        AdPointManager pointUtils = signActivity.mvpAdPointUtils;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -230,7 +226,7 @@ class MvpAdMobNativeManager$1 extends AdListener {
   public void onAdFailedToLoad(LoadAdError loadAdError) {
     // A load failure sends only the normal onAdLoadFailed point. It sends no AdPointManager event
     // and leaves the click count unchanged.
-    AdRequestHolder callback = (AdRequestHolder)this.nativeAdCallBack;
+    AdRequestHolder callback = this.nativeAdCallBack;
     int screen = callback.index;
     AppCompatActivity activity = callback.activity;
     // Uses the same index map as onAdClicked, including the sign fallback for unknown indices.
@@ -264,7 +260,7 @@ class MvpAdMobNativeManager$1 extends AdListener {
     super.onAdImpression();
     // An impression sends the normal point and a SHOW_SUCCESS point, but never counts a click or
     // broadcasts.
-    AdRequestHolder callback = (AdRequestHolder)this.nativeAdCallBack;
+    AdRequestHolder callback = this.nativeAdCallBack;
     int screen = callback.index;
     AppCompatActivity activity = callback.activity;
     switch (screen) {
@@ -276,7 +272,7 @@ class MvpAdMobNativeManager$1 extends AdListener {
         normalPointUtils.sendAdPointNormal(type, adType.getType(), "onAdShowSuccess");
         // An unset mvpAdPointUtils throws after onAdShowSuccess was sent, so SHOW_SUCCESS is not
         // recorded.
-        AdPointManager pointUtils = flowActivity.mvpAdRewardUtils;
+        AdPointManager pointUtils = flowActivity.mvpAdPointUtils;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -291,7 +287,7 @@ class MvpAdMobNativeManager$1 extends AdListener {
         int type = MvpAdFormatEnum.NATIVE.getType();
         MvpAdTypeEnum adType = MvpAdTypeEnum.GRADE_NATIVE;
         normalPointUtils.sendAdPointNormal(type, adType.getType(), "onAdShowSuccess");
-        AdPointManager pointUtils = gradeActivity.mvpAdRewardUtils;
+        AdPointManager pointUtils = gradeActivity.mvpAdPointUtils;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -305,7 +301,7 @@ class MvpAdMobNativeManager$1 extends AdListener {
         int type = MvpAdFormatEnum.NATIVE.getType();
         MvpAdTypeEnum adType = MvpAdTypeEnum.REGION_NATIVE;
         normalPointUtils.sendAdPointNormal(type, adType.getType(), "onAdShowSuccess");
-        AdPointManager pointUtils = regionActivity.adManager;
+        AdPointManager pointUtils = regionActivity.mvpAdPointUtils;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -319,7 +315,7 @@ class MvpAdMobNativeManager$1 extends AdListener {
         int type = MvpAdFormatEnum.NATIVE.getType();
         MvpAdTypeEnum adType = MvpAdTypeEnum.HELP_NATIVE;
         normalPointUtils.sendAdPointNormal(type, adType.getType(), "onAdShowSuccess");
-        AdPointManager pointUtils = helpActivity.adManager;
+        AdPointManager pointUtils = helpActivity.mvpAdPointUtils;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -333,7 +329,7 @@ class MvpAdMobNativeManager$1 extends AdListener {
         int type = MvpAdFormatEnum.NATIVE.getType();
         MvpAdTypeEnum adType = MvpAdTypeEnum.SET_NATIVE;
         normalPointUtils.sendAdPointNormal(type, adType.getType(), "onAdShowSuccess");
-        AdPointManager pointUtils = setActivity.adManager;
+        AdPointManager pointUtils = setActivity.mvpAdPointUtils;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -347,7 +343,7 @@ class MvpAdMobNativeManager$1 extends AdListener {
         int type = MvpAdFormatEnum.NATIVE.getType();
         MvpAdTypeEnum adType = MvpAdTypeEnum.GIFT_NATIVE;
         normalPointUtils.sendAdPointNormal(type, adType.getType(), "onAdShowSuccess");
-        AdPointManager pointUtils = giftActivity.adHelper;
+        AdPointManager pointUtils = giftActivity.mvpAdPointUtils;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
@@ -361,7 +357,7 @@ class MvpAdMobNativeManager$1 extends AdListener {
         int type = MvpAdFormatEnum.NATIVE.getType();
         MvpAdTypeEnum adType = MvpAdTypeEnum.SIGN_NATIVE;
         normalPointUtils.sendAdPointNormal(type, adType.getType(), "onAdShowSuccess");
-        AdPointManager pointUtils = signActivity.mvpAdUtils;
+        AdPointManager pointUtils = signActivity.mvpAdPointUtils;
         if (pointUtils == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mvpAdPointUtils");
           throw null;
