@@ -24,7 +24,6 @@ public final class ConfirmButtonListener implements View.OnClickListener {
             // The press runs the callback but never dismisses the dialog. With no callback set, it
             // does nothing.
             case 0: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ConfirmCallback callback = dialog.callback;
                 if (callback != null) {
                     callback.onConfirm();
@@ -32,7 +31,6 @@ public final class ConfirmButtonListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ConfirmCallback callback = dialog.callback;
                 if (callback != null) {
                     callback.onConfirm();
@@ -42,7 +40,6 @@ public final class ConfirmButtonListener implements View.OnClickListener {
             // This finishes the host activity, not just the dialog. With no host set, the press
             // does nothing.
             default: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
                 SignDialogCancelListener host = dialog.host;
                 if (host != null) {
                     host.activity.finish();

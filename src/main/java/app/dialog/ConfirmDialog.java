@@ -65,104 +65,37 @@ public final class ConfirmDialog extends Dialog {
         if (message != null) {
             kotlin.jvm.internal.Intrinsics.checkNotNull(messageView);
             messageView.setText(message);
-            TextView tv = messageView;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(tv);
             // Lets a long message scroll inside its TextView instead of being cut off.
-            tv.setMovementMethod(ScrollingMovementMethod.getInstance());
+            messageView.setMovementMethod(ScrollingMovementMethod.getInstance());
         }
-        TextView tv2 = titleView;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(tv2);
-        // The title is always hidden (8 is GONE), whatever the caller sets.
-        tv2.setVisibility(8);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(titleView);
+        // The title is always hidden, whatever the caller sets.
+        titleView.setVisibility(View.GONE);
         // Both buttons get the same label because firstText decides which one is visible.
         if (secondText != null) {
-            Button btn2 = secondButton;
-            if (btn2 == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn2");
-                throw null;
-            }
-            ((TextView) btn2).setText(secondText);
-            Button btn3 = thirdButton;
-            if (btn3 == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn3");
-                throw null;
-            }
-            ((TextView) btn3).setText(secondText);
+            secondButton.setText(secondText);
+            thirdButton.setText(secondText);
         }
         if (iconRes != null) {
-            ImageView icon = iconView;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(icon);
-            Context ctx = getContext();
-            Integer resId = iconRes;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(resId);
-            icon.setImageDrawable(ctx.getDrawable(resId));
+            kotlin.jvm.internal.Intrinsics.checkNotNull(iconView);
+            iconView.setImageDrawable(getContext().getDrawable(iconRes));
         }
         // With firstText set, the first and second buttons show as a pair. Otherwise only the
         // third button shows. Both layouts confirm through the same callback.
         if (firstText != null) {
-            Button btn1 = firstButton;
-            if (btn1 == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn1");
-                throw null;
-            }
-            btn1.setText(firstText);
-            Button btn1b = firstButton;
-            if (btn1b == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn1");
-                throw null;
-            }
-            btn1b.setVisibility(0);
-            Button btn2b = secondButton;
-            if (btn2b == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn2");
-                throw null;
-            }
-            btn2b.setVisibility(0);
-            Button btn3b = thirdButton;
-            if (btn3b == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn3");
-                throw null;
-            }
-            btn3b.setVisibility(8);
+            firstButton.setText(firstText);
+            firstButton.setVisibility(View.VISIBLE);
+            secondButton.setVisibility(View.VISIBLE);
+            thirdButton.setVisibility(View.GONE);
         } else {
-            Button btn1c = firstButton;
-            if (btn1c == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn1");
-                throw null;
-            }
-            btn1c.setVisibility(8);
-            Button btn2c = secondButton;
-            if (btn2c == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn2");
-                throw null;
-            }
-            btn2c.setVisibility(8);
-            Button btn3c = thirdButton;
-            if (btn3c == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn3");
-                throw null;
-            }
-            btn3c.setVisibility(0);
-        }
-        Button btn2d = secondButton;
-        if (btn2d == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn2");
-            throw null;
+            firstButton.setVisibility(View.GONE);
+            secondButton.setVisibility(View.GONE);
+            thirdButton.setVisibility(View.VISIBLE);
         }
         // Index 0 and 1 run the callback and 2 finishes the host activity. ConfirmButtonListener's
         // switch must agree.
-        btn2d.setOnClickListener(new ConfirmButtonListener(this, 0));
-        Button btn3d = thirdButton;
-        if (btn3d == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn3");
-            throw null;
-        }
-        btn3d.setOnClickListener(new ConfirmButtonListener(this, 1));
-        Button btn1d = firstButton;
-        if (btn1d == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btn1");
-            throw null;
-        }
-        btn1d.setOnClickListener(new ConfirmButtonListener(this, 2));
+        secondButton.setOnClickListener(new ConfirmButtonListener(this, 0));
+        thirdButton.setOnClickListener(new ConfirmButtonListener(this, 1));
+        firstButton.setOnClickListener(new ConfirmButtonListener(this, 2));
     }
 }

@@ -36,13 +36,7 @@ public final class LoadingDialog extends Dialog {
         rotateAnimation = anim;
         // A linear interpolator keeps the speed constant, so the loop doesn't visibly ease at each
         // turn.
-        LinearInterpolator interpolator = new LinearInterpolator();
-        Animation anim2 = rotateAnimation;
-        if (anim2 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rotateAnimation");
-            throw null;
-        }
-        anim2.setInterpolator(interpolator);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
     }
 
     @Override
@@ -65,8 +59,7 @@ public final class LoadingDialog extends Dialog {
     @Override
     public final void onStop() {
         super.onStop();
-        ImageView iv = iconView;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(iv);
-        iv.clearAnimation();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(iconView);
+        iconView.clearAnimation();
     }
 }

@@ -6,14 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import app.ui.binding.AbstractNodeItemBinding
 import app.ui.binding.NodeItemBinding
 import com.talrevel.android.R
 import com.talrevel.android.data.data.MvpDataCenter
 import com.talrevel.android.domain.entity.network.MvpNode
 import com.talrevel.android.domain.entity.network.MvpNodeAd
-import com.talrevel.android.domain.entity.network.MvpPingRecord
 import v4.IconLookup
 import java.util.ArrayList
 
@@ -49,34 +47,27 @@ class RegionAdapter(
      * adapter_region again. The binding field always holds the row bound most recently.
      */
     override fun getView(pos: Int, convertView: View?, viewGroup: ViewGroup?): View {
-        getItemViewType(pos)
-        getItemViewType(pos)
         if (convertView == null) {
-            binding = DataBindingUtil.inflate<ViewDataBinding>(
+            binding = DataBindingUtil.inflate<AbstractNodeItemBinding>(
                 LayoutInflater.from(context),
                 R.layout.adapter_region,
                 viewGroup, false
-            ) as AbstractNodeItemBinding?
+            )
         } else {
-            binding = DataBindingUtil.getBinding<ViewDataBinding>(convertView) as AbstractNodeItemBinding?
+            binding = DataBindingUtil.getBinding<AbstractNodeItemBinding>(convertView)
         }
 
-        val item = nodes[pos]
-        val node = item as MvpNode
+        val node = nodes[pos] as MvpNode
 
-        val abstractNodeItemBinding = binding
-        val nodeBinding = abstractNodeItemBinding as NodeItemBinding
-        nodeBinding.setNode(node)
+        (binding as NodeItemBinding).setNode(node)
         // When wgIcon is null, the default flag is shown, as for an unknown icon.
         var iconResId = R.mipmap.icon_flag_default
         val wgIcon = node.wgIcon
         if (wgIcon != null) {
-            val resId = IconLookup.resourceId(wgIcon)
-            iconResId = resId
+            iconResId = IconLookup.resourceId(wgIcon)
         }
         binding!!.ivIcon.setImageDrawable(context.getDrawable(iconResId))
-        val node1 = binding!!.node!!
-        val isChecked = node1.isCheck
+        val isChecked = binding!!.node!!.isCheck
         // Comparing with true makes a null isCheck show the disabled radio icon.
         if (isChecked == true) {
             binding!!.ivCheck.setImageDrawable(context.getDrawable(R.mipmap.icon_radio_enable))
@@ -87,22 +78,19 @@ class RegionAdapter(
         // Ping records are keyed by wgHost. A host with no record hides the signal icon.
         val map = MvpDataCenter.getInstance(context).pingRecordMap
         val key = node.wgHost
-        val record = map[key] as MvpPingRecord?
+        val record = map[key]
         val hasRecord = record != null
         if (hasRecord) {
             val outTime = record!!.outTime
             binding!!.ivSignal.setVisibility(View.VISIBLE)
-            val timeValue = outTime
-            val zero = 0.0
             // Latency bands: exactly 0.0 (or no time) shows signal_one, 120.0 shows signal_third,
             // 300.0 itself still shows signal_third, and 450.0 shows signal_two.
-            if (outTime == null || timeValue == zero) {
+            if (outTime == null || outTime == 0.0) {
                 binding!!.ivSignal.setImageDrawable(
                     context.resources.getDrawable(R.mipmap.icon_region_signal_one)
                 )
             } else {
-                val threshold = 300.0
-                if (outTime!! <= threshold) {
+                if (outTime <= 300.0) {
                     binding!!.ivSignal.setImageDrawable(
                         context.resources.getDrawable(R.mipmap.icon_region_signal_third)
                     )

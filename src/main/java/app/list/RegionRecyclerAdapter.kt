@@ -11,7 +11,6 @@ import com.talrevel.android.R
 import com.talrevel.android.data.data.MvpDataCenter
 import com.talrevel.android.domain.entity.network.MvpNode
 import com.talrevel.android.domain.entity.network.MvpNodeAd
-import com.talrevel.android.domain.entity.network.MvpPingRecord
 import com.talrevel.android.presentation.region.MvpNativeAd
 import v4.IconLookup
 
@@ -71,12 +70,10 @@ class RegionRecyclerAdapter(
                 // 位置 4 且前一项为广告（type 1）时，与往上两个索引的节点比较。
                 if (position == 4 && items[position - 1].type == 1) {
                     // 当广告占据索引 3 且我们在索引 4 时，将索引 2 的节点与索引 4 进行比较。
-                    val item1 = items[position - 2]
-                    previousNode = item1 as MvpNode
+                    previousNode = items[position - 2] as MvpNode
                 } else {
                     // 正常情况：比较当前节点与前一个节点。
-                    val item2 = items[position - 1]
-                    previousNode = item2 as MvpNode
+                    previousNode = items[position - 1] as MvpNode
                 }
 
                 val groName1 = node.groName
@@ -108,24 +105,22 @@ class RegionRecyclerAdapter(
             view.setContentDescription(node.groName)
 
             // 根据 wgIcon 名称设置节点图标资源。
-            var flagResId: Int? = R.mipmap.icon_flag_default
+            var flagResId = R.mipmap.icon_flag_default
             val wgIcon = node.wgIcon
             if (wgIcon != null) {
-                val id = IconLookup.resourceId(wgIcon)
-                flagResId = id
+                flagResId = IconLookup.resourceId(wgIcon)
             }
             // A null wgIcon keeps the default flag, as an unknown icon does.
-            baseHolder.itemIcon.setImageResource(flagResId!!)
+            baseHolder.itemIcon.setImageResource(flagResId)
 
             // 根据 groIcon 名称设置分组图标资源。
-            var groIconResId: Int? = R.mipmap.icon_flag_default
+            var groIconResId = R.mipmap.icon_flag_default
             val groIcon = node.groIcon
             if (groIcon != null) {
-                val id = IconLookup.resourceId(groIcon)
-                groIconResId = id
+                groIconResId = IconLookup.resourceId(groIcon)
             }
             // A null groIcon keeps the default flag too.
-            baseHolder.nodeIcon.setImageResource(groIconResId!!)
+            baseHolder.nodeIcon.setImageResource(groIconResId)
 
             // 当此节点当前被选中时显示已选中的图标。
             val isSelected = true == node.isCheck
@@ -143,14 +138,13 @@ class RegionRecyclerAdapter(
             // Records are looked up by wgHost, so nodes sharing a host show the same signal.
             val pingRecordMap = dataCenter.pingRecordMap
             val hostKey = node.wgHost
-            val hostFlag = pingRecordMap[hostKey]
-            val hostFlag2 = hostFlag as MvpPingRecord?
+            val pingRecord = pingRecordMap[hostKey]
 
-            val hasPingRecord = hostFlag2 != null
+            val hasPingRecord = pingRecord != null
 
             val signalImageView = baseHolder.signalIcon
             if (hasPingRecord) {
-                val outTime = hostFlag2!!.outTime
+                val outTime = pingRecord!!.outTime
                 signalImageView.setVisibility(View.VISIBLE)
 
                 // Example bands: 0.0 (or no time) gives signal_one, 120.0 and exactly 300.0 give
@@ -158,7 +152,7 @@ class RegionRecyclerAdapter(
                 if (outTime == null || outTime == 0.0) {
                     // outTime 为 0.0 时显示 signal_one。
                     signalImageView.setImageDrawable(context.resources.getDrawable(R.mipmap.icon_region_signal_one))
-                } else if (outTime!! <= 300.0) {
+                } else if (outTime <= 300.0) {
                     // outTime 不超过 300.0 时显示 signal_third。
                     signalImageView.setImageDrawable(context.resources.getDrawable(R.mipmap.icon_region_signal_third))
                 } else {

@@ -37,7 +37,7 @@ suspend fun login(activity: SplashActivity, simpleFormat: SimpleDateFormat) {
         activity.mainHandler.post(LoginFailureRunnable(activity, adState))
     }
     val response = try {
-        val androidId2 = IconLookup.getDeviceId(activity.applicationContext)
+        val deviceId = IconLookup.getDeviceId(activity.applicationContext)
         val versionname = IconLookup.mvpGetVersionName(activity.applicationContext)
         // All whitespace is stripped from the model. For example, "Maker", "Model X" and "13" give
         // "Maker ModelX 13".
@@ -52,7 +52,7 @@ suspend fun login(activity: SplashActivity, simpleFormat: SimpleDateFormat) {
                         JSON.toJSONString(
                             LoginRequest(
                                 wgLgTimeStr = time,
-                                uId = androidId2,
+                                uId = deviceId,
                                 wgPname = packageName,
                                 appName = deviceInfo,
                                 appCode = versionname
@@ -71,13 +71,13 @@ suspend fun login(activity: SplashActivity, simpleFormat: SimpleDateFormat) {
             val loginResponse = JSON.parseObject(
                 activity.dataBuffer.decrypt(response.resp!!),
                 MvpLoginResponse::class.java
-            ) as MvpLoginResponse
+            )
             // When isOut is 4, the failure runnable is posted with code 0. The splash timer is not
             // cancelled and no LOGIN_FAILURE access report is sent.
             if (loginResponse.isOut == 4) {
-                val bundle3 = Bundle()
-                bundle3.putString("LOGIN_FAIL1", "LOGIN_FAIL1")
-                activity.analytics!!.logEvent("LOGIN_FAIL1", bundle3)
+                val bundle = Bundle()
+                bundle.putString("LOGIN_FAIL1", "LOGIN_FAIL1")
+                activity.analytics!!.logEvent("LOGIN_FAIL1", bundle)
                 activity.mainHandler.post(LoginFailureRunnable(activity, 0))
                 return
             }
@@ -111,9 +111,9 @@ suspend fun login(activity: SplashActivity, simpleFormat: SimpleDateFormat) {
             if (loginResponse.cdHCof!!.isNotEmpty()) {
                 var i = -1
                 for (cofs in loginResponse.cdHCof!!) {
-                    var redeemDone2 = if (cofs.rdDo == null) 0 else cofs.rdDo
-                    if (cofs.rdNum != null && (i == -1 || i > cofs.rdNum!! - redeemDone2!!)) {
-                        i = cofs.rdNum!! - redeemDone2!!
+                    var entryRedeemDone = if (cofs.rdDo == null) 0 else cofs.rdDo
+                    if (cofs.rdNum != null && (i == -1 || i > cofs.rdNum!! - entryRedeemDone!!)) {
+                        i = cofs.rdNum!! - entryRedeemDone!!
                     }
                 }
                 MvpDataCenter.getInstance(activity.applicationContext).mvpRewardCount = i
@@ -160,8 +160,7 @@ suspend fun login(activity: SplashActivity, simpleFormat: SimpleDateFormat) {
             // retryCount lives on the activity, so it persists across calls. A processing failure
             // retries login once in a new coroutine with a fresh formatter. A second failure
             // reports LOGIN_FAIL3 with code 1.
-            val re = activity.retryCount
-            if (re < 1) {
+            if (activity.retryCount < 1) {
                 activity.retryCount++
                 val simpleFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 GlobalScope.launch { login(activity, simpleFormat) }

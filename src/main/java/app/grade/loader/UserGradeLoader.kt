@@ -152,12 +152,12 @@ class UserGradeLoader(
                                 // next-level text repeats the current level.
                                 if (activity.currentGrade!! >= 7) {
                                     it.contentText.text = "V${activity.currentGrade}"
-                                    val grade5 =
+                                    val lowerFs =
                                         activity.gradeInfoMap[(activity.currentGrade!! - 2).toString()]!!.gradeFs!!
-                                    val grade6 =
-                                        activity.gradeInfoMap[(activity.currentGrade!!).toString()]!!.gradeFs!!
-                                    activity.currentFsCal = grade6.minus(grade5)
-                                    activity.maxFsCal = grade6 - grade5
+                                    val levelFs =
+                                        activity.gradeInfoMap[activity.currentGrade.toString()]!!.gradeFs!!
+                                    activity.currentFsCal = levelFs - lowerFs
+                                    activity.maxFsCal = levelFs - lowerFs
                                 } else {
                                     // Level 1 and below use the raw userFs against this level's
                                     // gradeFs, with no lower bound subtracted.

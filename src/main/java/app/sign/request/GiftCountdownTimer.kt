@@ -49,14 +49,12 @@ class GiftCountdownTimer : CountDownTimer {
             }
 
             1 -> (target as SplashActivity).apply {
-
-            // startTime counts ticks, so with the 1000 ms interval it roughly equals elapsed
-            // seconds.
-            startTime += 1
-                val currentTime = startTime
+                // startTime counts ticks, so with the 1000 ms interval it roughly equals elapsed
+                // seconds.
+                startTime += 1
                 // Past 8 ticks with adState 0, cancel first so no later tick repeats the timeout
                 // report before going to main.
-                if (adState == 0 && canNavigate && currentTime > 8) {
+                if (adState == 0 && canNavigate && startTime > 8) {
                     cancelSplashTimer()
                     mvpAccessPointUtils.sendAccessRequest(
                         MvpAccessBehaviorEnum.START_DOT.type,
@@ -88,18 +86,14 @@ class GiftCountdownTimer : CountDownTimer {
                             // Cell 3 is the last cell lit in a round, so it is cleared before any
                             // new round.
                             updateLayoutBackground(3, false)
-                            val newTotal = MAX_COUNT * 5
-                            val step = MAX_COUNT.toLong()
-                            GiftCountdownTimer(this, newTotal.toLong(), step).start()
+                            GiftCountdownTimer(this, (MAX_COUNT * 5).toLong(), MAX_COUNT.toLong()).start()
                         }
                         // 播放中间过程
                         MIN_COUNT in 1..4 -> {
                             updateLayoutBackground(3, false)
                             // A final partial round of MIN_COUNT ticks, e.g. 3 gives 3 * MAX_COUNT
                             // ms. Zeroing MIN_COUNT makes the next finish show the reward dialog.
-                            val newTotal = MIN_COUNT * MAX_COUNT
-                            val step = MAX_COUNT.toLong()
-                            GiftCountdownTimer(this, newTotal.toLong(), step).start()
+                            GiftCountdownTimer(this, (MIN_COUNT * MAX_COUNT).toLong(), MAX_COUNT.toLong()).start()
                             MIN_COUNT = 0
                         }
                         // 播放领取失败
@@ -114,8 +108,7 @@ class GiftCountdownTimer : CountDownTimer {
                                 iconRes = R.mipmap.icon_reward
                                 // firstValue is a 1-based position into pendingItems, set by
                                 // claimGift before this branch is reached.
-                                val message = "+${pendingItems[firstValue!! - 1].note}"
-                                this.message = message
+                                message = "+${pendingItems[firstValue!! - 1].note}"
                                 setOptions(getString(R.string.dialog_001)) { dismiss() }
                                 show()
                             }
