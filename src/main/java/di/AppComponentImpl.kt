@@ -7,7 +7,7 @@ import app.adclick.AdPointManager
 import app.adclick.AdPointNormalManager
 import app.adclick.NetworkHelper
 import app.adclick.VpnFlowReporter
-import app.config.ConfigStore
+import app.config.TunnelStateStore
 import app.di.ComponentProvider
 import app.modules.ModuleProviders
 import com.talrevel.android.data.facade.WireGuardBackendHolder
@@ -52,7 +52,7 @@ class AppComponentImpl(application: Application) : VpnApplication_GeneratedInjec
     @JvmField val tunnelRepositoryProvider = provider<TunnelRepositoryImpl>(12)
     @JvmField val wireGuardHolderProvider = provider<WireGuardBackendHolder>(13)
     @JvmField val applicationScopeProvider = provider<CoroutineScope>(14)
-    @JvmField val configStoreProvider = provider<ConfigStore>(15)
+    @JvmField val tunnelStateStoreProvider = provider<TunnelStateStore>(15)
     internal val networkMonitorProvider = provider<NetworkMonitorImpl>(16)
 
     @JvmField val tunnelUseCaseProvider: Provider<TunnelUseCase> =

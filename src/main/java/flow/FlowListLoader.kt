@@ -6,7 +6,7 @@ import com.talrevel.android.domain.entity.network.FlowItem
 import com.talrevel.android.domain.entity.network.FlowListResponse
 import com.talrevel.android.domain.entity.network.FlowPage
 import com.talrevel.android.presentation.flows.FlowActivity
-import v4.IconLookup
+import util.MvpUtils
 import java.util.Date
 import java.util.HashMap
 
@@ -19,7 +19,7 @@ internal suspend fun FlowActivity.loadFlowList() {
     // appended.
     val response = runCatching {
         val headers = HashMap<String, String>()
-        headers["userToken"] = IconLookup.getDeviceId(applicationContext)
+        headers["userToken"] = MvpUtils.getDeviceId(applicationContext)
         val payload = FlowPage(pageIndex, pageSize, launchType)
         networkHelper.api.fetchFlowList(
             headers,
@@ -44,7 +44,7 @@ internal suspend fun FlowActivity.loadFlowList() {
     for (row in parsed.listData!!) {
         // ctDate is read as epoch milliseconds.
         val date = dateFormat.format(Date(row.ctDate!!))
-        val amount = IconLookup.format(row.rwFs!!)
+        val amount = MvpUtils.format(row.rwFs!!)
         // Only fsType 1 gets a plus sign; every other value, including 0, is shown as negative.
         val sign = if (row.fsType!! == 1) "+$amount" else "-$amount"
         formatted.add(FlowItem(date, sign))

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON
 import com.talrevel.android.domain.entity.network.FlowState
 import com.talrevel.android.domain.entity.network.MvpLoginResponse
 import com.talrevel.android.presentation.flows.FlowActivity
-import v4.IconLookup
+import util.MvpUtils
 import app.ui.binding.FlowListBindingImpl
 import java.util.HashMap
 
@@ -14,7 +14,7 @@ import java.util.HashMap
 internal suspend fun FlowActivity.loadFlowState() {
     val response = runCatching {
         val headers = HashMap<String, String>()
-        headers["userToken"] = IconLookup.getDeviceId(applicationContext)
+        headers["userToken"] = MvpUtils.getDeviceId(applicationContext)
         networkHelper.api.fetchFlowSummary(headers)
     }.getOrNull() ?: return
     // Any code other than 20000 leaves the bound state unchanged.
@@ -24,8 +24,8 @@ internal suspend fun FlowActivity.loadFlowState() {
         MvpLoginResponse::class.java
     )
     val state = FlowState(
-        IconLookup.format(parsed.fsTal!!),
-        IconLookup.format(parsed.fsCal!!)
+        MvpUtils.format(parsed.fsTal!!),
+        MvpUtils.format(parsed.fsCal!!)
     )
     // 写入绑定的状态并请求重新绑定，然后加载第一页流水。
     val binding = binding!! as FlowListBindingImpl

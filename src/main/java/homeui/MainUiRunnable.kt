@@ -7,7 +7,7 @@ import app.home.MainCountdownTimer
 import com.talrevel.android.R
 import com.talrevel.android.data.data.MvpUserFlowHelper
 import com.talrevel.android.presentation.home.MvpMainActivity
-import v4.IconLookup
+import util.MvpUtils
 
 /**
  * Home's UI steps, run on the main thread. [code]: 0 show connecting, 1 start the connect
@@ -29,12 +29,12 @@ class MainUiRunnable(private val activity: MvpMainActivity, private val code: In
                 activity.homeTimer = MainCountdownTimer(activity, timeout, 2).start()
             }
             2 -> {
-                activity.homeViewModel.flowText = IconLookup.flowFormatB(MvpUserFlowHelper.getUserFlow(activity))
+                activity.homeViewModel.flowText = MvpUtils.flowFormatB(MvpUserFlowHelper.getUserFlow(activity))
                 activity.homeViewModel.notifyPropertyChanged(3)
             }
             3 -> activity.region?.let {
                 binding.valueOneText.text = it.name
-                binding.iconFive.setImageResource(IconLookup.resourceId(it.id))
+                binding.iconFive.setImageResource(MvpUtils.resourceId(it.id))
             }
             4 -> Toast.makeText(activity, activity.getString(R.string.toast_004), Toast.LENGTH_LONG).show()
         }

@@ -16,14 +16,13 @@ import com.wireguard.crypto.Key
 import com.wireguard.crypto.KeyFormatException
 import com.wireguard.crypto.KeyPair
 
-import concurrency.CounterLock
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
-class TunnelConfigLoader(private val source: CounterLock, private val host: String) :
+class TunnelConfigLoader(private val source: TunnelConfigSource, private val host: String) :
     suspend (CoroutineScope) -> Config {
 
     override suspend fun invoke(scope: CoroutineScope): Config {

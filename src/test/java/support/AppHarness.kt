@@ -13,7 +13,7 @@ import com.google.android.gms.ads.MobileAds
 import com.talrevel.android.ad.MvpAppOpenManager
 import com.talrevel.android.data.data.MvpDataCenter
 import com.talrevel.android.data.data.MvpUserFlowHelper
-import common.AdKeyFormatter
+import common.VpnStatus
 import flow.FlowLabels
 import com.talrevel.android.presentation.home.MvpMainActivity
 import com.talrevel.android.service.InfiniteVpnService
@@ -48,7 +48,7 @@ object AppHarness {
             type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
         FlowLabels.instance = null
-        AdKeyFormatter.connectStatus = 1
+        VpnStatus.connectStatus = 1
         MvpAppOpenManager.isShowingAd = false
         // The system creates the manifest's providers as the process starts; Robolectric leaves it to the host.
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)

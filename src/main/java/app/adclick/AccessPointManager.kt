@@ -4,7 +4,7 @@ import android.content.Context
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.domain.entity.AccessRequest
 import com.talrevel.android.domain.entity.ReqData
-import v4.IconLookup
+import util.MvpUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import crypto.CryptoHelper
@@ -26,9 +26,9 @@ class AccessPointManager(
         // failure, including one from encryption, is swallowed.
         MainScope().launch {
             try {
-                val requestId = "point_access${IconLookup.randomString(6)}${System.currentTimeMillis()}"
+                val requestId = "point_access${MvpUtils.randomString(6)}${System.currentTimeMillis()}"
                 val headers = hashMapOf(
-                    "userToken" to IconLookup.getDeviceId(context)
+                    "userToken" to MvpUtils.getDeviceId(context)
                 )
 
                 val requestData = AccessRequest(

@@ -7,7 +7,7 @@ import com.talrevel.android.domain.entity.AccessRequest
 import com.talrevel.android.domain.entity.ReqData
 import crypto.CryptoHelper
 import app.helpers.ObjectHelper
-import v4.IconLookup
+import util.MvpUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -43,9 +43,9 @@ class AdClickLimiter(
             // reports once. The report is not awaited, and runCatching discards any failure.
             MainScope().launch {
                 runCatching {
-                    val ts = "point_access" + IconLookup.randomString(6) + System.currentTimeMillis()
+                    val ts = "point_access" + MvpUtils.randomString(6) + System.currentTimeMillis()
                     val header = hashMapOf(
-                        "userToken" to IconLookup.getDeviceId(context)
+                        "userToken" to MvpUtils.getDeviceId(context)
                     )
                     val body = AccessRequest(
                         null,

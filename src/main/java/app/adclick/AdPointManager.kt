@@ -4,7 +4,7 @@ import android.content.Context
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.domain.entity.AdPointRequest
 import com.talrevel.android.domain.entity.ReqData
-import v4.IconLookup
+import util.MvpUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import crypto.CryptoHelper
@@ -19,9 +19,9 @@ class AdPointManager(
         // There is no state check here, so every call sends, and errors are silently discarded.
         MainScope().launch {
             try {
-                val requestId = "ad${IconLookup.randomString(6)}${System.currentTimeMillis()}"
+                val requestId = "ad${MvpUtils.randomString(6)}${System.currentTimeMillis()}"
                 val headers = hashMapOf(
-                    "userToken" to IconLookup.getDeviceId(context)
+                    "userToken" to MvpUtils.getDeviceId(context)
                 )
 
                 // Unlike the other reports, this one carries a fixed 1L as its last field. It goes

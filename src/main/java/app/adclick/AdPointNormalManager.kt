@@ -4,11 +4,11 @@ import android.content.Context
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.domain.entity.AdPointNormalRequest
 import com.talrevel.android.domain.entity.ReqData
-import v4.IconLookup
+import util.MvpUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import crypto.CryptoHelper
-import common.AdKeyFormatter
+import common.VpnStatus
 
 class AdPointNormalManager(
     private val context: Context,
@@ -17,16 +17,16 @@ class AdPointNormalManager(
     private val cipher = CryptoHelper(5)
 
     fun sendAdPointNormal(adId: Int, pointId: Int, extraText: String) {
-        // Reports are dropped before any coroutine starts unless AdKeyFormatter.connectStatus is exactly
+        // Reports are dropped before any coroutine starts unless VpnStatus.connectStatus is exactly
         // 5. In that case no request id is generated.
-        if (AdKeyFormatter.connectStatus != 5) return
+        if (VpnStatus.connectStatus != 5) return
         MainScope().launch {
             try {
                 // The "ad" prefix, six random characters and the millisecond clock make ids
                 // unlikely to repeat across calls.
-                val requestId = "ad${IconLookup.randomString(6)}${System.currentTimeMillis()}"
+                val requestId = "ad${MvpUtils.randomString(6)}${System.currentTimeMillis()}"
                 val headers = hashMapOf(
-                    "userToken" to IconLookup.getDeviceId(context)
+                    "userToken" to MvpUtils.getDeviceId(context)
                 )
 
                 val requestModel = AdPointNormalRequest(

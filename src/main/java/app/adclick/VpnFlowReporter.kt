@@ -2,7 +2,7 @@ package app.adclick
 
 import android.content.Context
 import android.content.Intent
-import v4.IconLookup
+import util.MvpUtils
 import app.helpers.ObjectHelper
 import app.home.StringCallback
 import com.alibaba.fastjson.JSON
@@ -64,9 +64,9 @@ class VpnFlowReporter(
             runCatching {
                 // Each request gets a fresh token of "vpn", six random characters and the current
                 // time in milliseconds.
-                val unitToken = "vpn" + IconLookup.randomString(6) + System.currentTimeMillis()
+                val unitToken = "vpn" + MvpUtils.randomString(6) + System.currentTimeMillis()
                 val map = HashMap<String, String>()
-                map["userToken"] = IconLookup.getDeviceId(context)
+                map["userToken"] = MvpUtils.getDeviceId(context)
                 val region = cacheRepository.getRegion().first()
                 val regionVpnId = region?.vpnId
                 val regionCode =
@@ -141,9 +141,9 @@ class VpnFlowReporter(
             // This return leaves reportUsage itself, so with nothing new no request is sent and
             // the callback is never called.
             if ((usedFlows!!.get() - reportedFlows!!.get()).toInt() == 0) return
-            val unitToken = "vpn" + IconLookup.randomString(6) + System.currentTimeMillis()
+            val unitToken = "vpn" + MvpUtils.randomString(6) + System.currentTimeMillis()
             val map = HashMap<String, String>()
-            map["userToken"] = IconLookup.getDeviceId(context)
+            map["userToken"] = MvpUtils.getDeviceId(context)
             val regionCode =
                 ObjectHelper.getInstance(context).getString("MVP_SP_KEY_VPN_UNIT_ID")
             val reportType = MvpVpnBehaviorEnum.MVP_VPN_BEHAVIOR_2.state
@@ -184,9 +184,9 @@ class VpnFlowReporter(
         jsonData: String?
     ) {
         runCatching {
-            val unitToken = "vpn" + IconLookup.randomString(6) + System.currentTimeMillis()
+            val unitToken = "vpn" + MvpUtils.randomString(6) + System.currentTimeMillis()
             val map = HashMap<String, String>()
-            map["userToken"] = IconLookup.getDeviceId(context)
+            map["userToken"] = MvpUtils.getDeviceId(context)
             val region = cacheRepository.getRegion().first()
             val regionVpnId = region?.vpnId
             val regionCode =

@@ -20,12 +20,12 @@ import com.talrevel.android.data.repository.NetworkMonitorImpl
 import com.talrevel.android.data.repository.TunnelRepositoryImpl
 import com.talrevel.android.service.TunnelService
 import com.wireguard.android.backend.GoBackend
-import concurrency.CounterLock
-import logging.Logger
+import tunnel.TunnelConfigSource
+import tunnel.HandshakeChecker
 import mapper.TunnelStateMapper
 import mapper.TunnelStatisticsMapper
 import app.modules.ModuleProviders
-import app.config.ConfigStore
+import app.config.TunnelStateStore
 import tunnelbackend.TunnelBackend
 import tunnel.TunnelNotifier
 import app.network.LoggingInterceptor
@@ -110,9 +110,9 @@ internal class ComponentProvider(
                 TunnelStateMapper(),
                 TunnelStatisticsMapper(),
                 ModuleProviders.ioDispatcher(),
-                CounterLock(context(), ModuleProviders.ioDispatcher(), component.cacheRepositoryProvider.get()),
-                Logger(ModuleProviders.ioDispatcher()),
-                TunnelBackend(component.applicationScopeProvider.get(), component.configStoreProvider.get()),
+                TunnelConfigSource(context(), ModuleProviders.ioDispatcher(), component.cacheRepositoryProvider.get()),
+                HandshakeChecker(ModuleProviders.ioDispatcher()),
+                TunnelBackend(component.applicationScopeProvider.get(), component.tunnelStateStoreProvider.get()),
                 TunnelNotifier()
             )
             13 -> WireGuardBackendHolder(GoBackend(context()))
@@ -125,7 +125,7 @@ internal class ComponentProvider(
                 Preconditions.checkNotNullFromProvides(scope)
                 scope
             }
-            15 -> ConfigStore()
+            15 -> TunnelStateStore()
             // A null service or one of another type makes the cast throw, failing this provision.
             16 -> NetworkMonitorImpl(
                 context().getSystemService("connectivity") as ConnectivityManager,

@@ -1,6 +1,6 @@
 package app.home
 
-import v4.IconLookup
+import util.MvpUtils
 
 import android.content.Context
 import com.alibaba.fastjson.JSON
@@ -45,7 +45,7 @@ class AdPointRewardRequester(
                     val binding = activity.binding!!
                     val mainModel = binding.mainModel!!
                     mainModel.flowText =
-                        IconLookup.flowFormatB(MvpUserFlowHelper.getUserFlow(activity))
+                        MvpUtils.flowFormatB(MvpUserFlowHelper.getUserFlow(activity))
                     // Tells data binding that field id 3 changed, so the view picks up the new
                     // flowText.
                     mainModel.notifyPropertyChanged(3)
@@ -60,10 +60,10 @@ class AdPointRewardRequester(
      */
     private suspend fun requestAd(behavior: Int, prefsContext: Context): NetWorkResponseTwo<*> {
         // The order id is "ad", then six random characters, then the current time in milliseconds.
-        val orderId = "ad" + IconLookup.randomString(6) + System.currentTimeMillis()
+        val orderId = "ad" + MvpUtils.randomString(6) + System.currentTimeMillis()
 
         val reqMap = HashMap<String, String>().apply {
-            put("userToken", IconLookup.getDeviceId(activity.applicationContext))
+            put("userToken", MvpUtils.getDeviceId(activity.applicationContext))
         }
 
         val req =

@@ -1,6 +1,6 @@
 package app.home
 
-import v4.IconLookup
+import util.MvpUtils
 
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.domain.entity.FcmTokenRequest
@@ -13,7 +13,7 @@ suspend fun uploadFcmToken(activity: MvpMainActivity, token: String) {
     // failure.
     try {
         val headers = HashMap<String, String>()
-        headers.put("userToken", IconLookup.getDeviceId(activity.applicationContext))
+        headers.put("userToken", MvpUtils.getDeviceId(activity.applicationContext))
         val fcmTokenRequest = FcmTokenRequest(token)
         val networkHelper = activity.networkHelper
         // The request is serialized to JSON, encoded, then wrapped in ReqData.

@@ -10,7 +10,7 @@ import app.adclick.AdRequestData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import v4.IconLookup
+import util.MvpUtils
 
 suspend fun fetchCert(scope: CoroutineScope, activity: MvpMainActivity, callback: AdRequestData) {
 
@@ -18,7 +18,7 @@ suspend fun fetchCert(scope: CoroutineScope, activity: MvpMainActivity, callback
     // callback.
     val result = runCatching {
         val paramMap = HashMap<String, String>().apply {
-            put("userToken", IconLookup.getDeviceId(activity.applicationContext))
+            put("userToken", MvpUtils.getDeviceId(activity.applicationContext))
         }
         val networkHelper = activity.networkHelper
         val region = activity.cacheRepository.getRegion().first()

@@ -1,6 +1,6 @@
 package app.home
 
-import v4.IconLookup
+import util.MvpUtils
 
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.data.data.MvpDataCenter
@@ -17,7 +17,7 @@ internal class FetchRewardCountLambda(
         // notified.
         val result = runCatching {
             val headers = HashMap<String, String>()
-            headers["userToken"] = IconLookup.getDeviceId(activity.applicationContext)
+            headers["userToken"] = MvpUtils.getDeviceId(activity.applicationContext)
             activity.networkHelper.api.requestRewardInfo(headers)
         }
 

@@ -2,7 +2,7 @@ package app.home
 
 import com.talrevel.android.presentation.home.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
-import v4.IconLookup
+import util.MvpUtils
 
 suspend fun fetchVersion(scope: CoroutineScope, viewModel: HomeViewModel) {
     // A failed request gives null and the function returns quietly. resp must be non-null whenever
@@ -10,7 +10,7 @@ suspend fun fetchVersion(scope: CoroutineScope, viewModel: HomeViewModel) {
     runCatching {
         viewModel.networkHelper.api.fetchVersionInfo(
             viewModel.context.packageName,
-            IconLookup.mvpGetVersionName(viewModel.context)
+            MvpUtils.mvpGetVersionName(viewModel.context)
         )
     }.getOrNull()?.apply {
         if (no == 20000) {

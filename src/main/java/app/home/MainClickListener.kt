@@ -12,7 +12,7 @@ import com.talrevel.android.presentation.set.SetActivity
 import com.talrevel.android.presentation.sign.SignActivity
 import com.facebook.appevents.AppEventsLogger
 import app.helpers.ObjectHelper
-import common.AdKeyFormatter
+import common.VpnStatus
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -36,7 +36,7 @@ class MainClickListener(
             }
 
             1 -> {
-                val status = AdKeyFormatter.connectStatus
+                val status = VpnStatus.connectStatus
                 // The region screen opens only for VPN status 1 or 5. In any other state the click
                 // does nothing.
                 if (status == 1 || status == 5) {

@@ -3,7 +3,7 @@ package app.home
 import android.os.CountDownTimer
 import android.view.View
 import com.talrevel.android.presentation.home.MvpMainActivity
-import common.AdKeyFormatter
+import common.VpnStatus
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -42,14 +42,14 @@ class MainCountdownTimer(
         activity.showDisconnectedState()
         // A status of 4 becomes 10 and starts the tunnel health check on the main scope. Any other
         // status becomes 1.
-        if (AdKeyFormatter.connectStatus == 4) {
-            AdKeyFormatter.connectStatus = 10
+        if (VpnStatus.connectStatus == 4) {
+            VpnStatus.connectStatus = 10
             MainScope().launch {
                 disconnectTunnel(activity)
             }
             return
         }
-        AdKeyFormatter.connectStatus = 1
+        VpnStatus.connectStatus = 1
     }
 
     /**
@@ -78,7 +78,7 @@ class MainCountdownTimer(
             }
             return
         }
-        val status = AdKeyFormatter.connectStatus
+        val status = VpnStatus.connectStatus
         // Status 1 or 5 stops the check early, which skips onFinish and onConnectCheckFinished.
         if (status == 1 || status == 5) {
             val timer = activity.homeTimer

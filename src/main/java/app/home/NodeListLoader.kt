@@ -8,7 +8,7 @@ import com.talrevel.android.domain.entity.network.Endpoint
 import com.talrevel.android.domain.entity.network.MvpNode
 import com.talrevel.android.domain.entity.network.Region
 import com.talrevel.android.presentation.home.MvpMainActivity
-import v4.IconLookup
+import util.MvpUtils
 import app.post.PostNodeUpdate
 import app.ui.NodePingTask
 import java.util.concurrent.Executors
@@ -23,7 +23,7 @@ class NodeListLoader(
         val response = runCatching {
             val cacheRepository = activity.cacheRepository as CacheRepositoryImpl
             (cacheRepository.getRegion().first()?.vpnId ?: -1L) to hashMapOf<String, String>().apply {
-                put("userToken", IconLookup.getDeviceId(activity.applicationContext))
+                put("userToken", MvpUtils.getDeviceId(activity.applicationContext))
             }
         }.mapCatching { (vpnId, params) ->
             activity.networkHelper.api.fetchNodeList(vpnId, params)
@@ -65,7 +65,7 @@ class NodeListLoader(
         } else {
             // pickPosition is treated as 1-based. For example, a result of 3 from 5 nodes picks
             // index 2.
-            val index = IconLookup.pickPosition(nodes.size) - 1
+            val index = MvpUtils.pickPosition(nodes.size) - 1
             val selected = nodes[index]
             // The endpoint always carries the single port 30001.
             val endpoint = Endpoint(selected.wgHost!!, ArrayList<Int>().apply {

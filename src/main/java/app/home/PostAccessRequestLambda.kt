@@ -1,6 +1,6 @@
 package app.home
 
-import v4.IconLookup
+import util.MvpUtils
 
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.domain.entity.AccessRequest
@@ -21,7 +21,7 @@ internal class PostAccessRequestLambda(
         // retried.
         runCatching {
             // A fixed prefix, then six characters from randomString, then current epoch millis.
-            val accessId = "point_access" + IconLookup.randomString(6) + System.currentTimeMillis()
+            val accessId = "point_access" + MvpUtils.randomString(6) + System.currentTimeMillis()
             val headers = HashMap<String, String>()
             headers["userToken"] = getDeviceId(viewModel.context)
             val request = AccessRequest(nodeId, regionId, port, accessId, null, extra)

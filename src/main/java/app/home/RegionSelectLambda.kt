@@ -1,11 +1,11 @@
 package app.home
 
-import v4.IconLookup
+import util.MvpUtils
 
 import com.talrevel.android.domain.entity.network.Region
 import com.talrevel.android.presentation.home.MvpMainActivity
 import com.talrevel.android.data.repository.CacheRepositoryImpl
-import common.AdKeyFormatter
+import common.VpnStatus
 import kotlinx.coroutines.flow.first
 
 internal class RegionSelectLambda(
@@ -21,13 +21,13 @@ internal class RegionSelectLambda(
 
         val binding = activity.binding
         binding.valueOneText.text = selected!!.name
-        val iconRes = IconLookup.resourceId(selected.id)
+        val iconRes = MvpUtils.resourceId(selected.id)
         activity.binding.iconFive.setImageDrawable(activity.getDrawable(iconRes))
 
         val oldVpnId = activity.region?.vpnId ?: -1L
         // Unless vpnState is 5, only permission is requested and the region stored. Usage is not
         // reported and no disconnect happens.
-        if (AdKeyFormatter.connectStatus != 5) {
+        if (VpnStatus.connectStatus != 5) {
             activity.requestVpnPermission()
             activity.region = selected
             return
@@ -35,7 +35,7 @@ internal class RegionSelectLambda(
 
         // Usage is reported under the old region's id, or -1 with none, before it is replaced.
         activity.mvpAdOtherUtils.reportUsage(oldVpnId, StringCallback(activity, 0), null)
-        AdKeyFormatter.connectStatus = 11
+        VpnStatus.connectStatus = 11
 
         activity.tunnelUseCase.execute()
         activity.region = selected

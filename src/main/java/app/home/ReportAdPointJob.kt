@@ -1,6 +1,6 @@
 package app.home
 
-import v4.IconLookup
+import util.MvpUtils
 
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.data.data.MvpDataCenter
@@ -25,7 +25,7 @@ suspend fun reportAdPoint(
     runCatching {
         // The id is "ad", then 6 random characters, then epoch millis, e.g. "ad" + "abc123" +
         // "1234567890123".
-        val adRequestId = "ad${IconLookup.randomString(6)}${System.currentTimeMillis()}"
+        val adRequestId = "ad${MvpUtils.randomString(6)}${System.currentTimeMillis()}"
         val headers = hashMapOf("userToken" to getDeviceId(viewModel.context))
         val request = AdPointRequest(behavior, pointType, placementId, adRequestId, 1L)
         // The JSON body is encrypted before it is wrapped in ReqData.

@@ -1,6 +1,6 @@
 package app.home
 
-import v4.IconLookup
+import util.MvpUtils
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
@@ -14,7 +14,7 @@ import com.talrevel.android.presentation.home.MvpMainActivity
 import app.helpers.ObjectHelper
 
 fun loadRewardAd(activity: MvpMainActivity) {
-    val buildString = "reward" + IconLookup.randomString(12)
+    val buildString = "reward" + MvpUtils.randomString(12)
 
     ObjectHelper.getInstance(activity.applicationContext)
         .putString("MVP_SP_KEY_REWARD_UNIT_ID", buildString)

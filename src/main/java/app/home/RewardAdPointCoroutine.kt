@@ -1,6 +1,6 @@
 package app.home
 
-import v4.IconLookup
+import util.MvpUtils
 
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.data.data.MvpDataCenter
@@ -19,8 +19,8 @@ import app.helpers.ObjectHelper
  */
 suspend fun MvpMainActivity.rewardAdPointCoroutine() {
     val adPointResult = kotlin.runCatching {
-        val tradeNo = "ad" + IconLookup.randomString(6) + System.currentTimeMillis()
-        val headerMap = hashMapOf("userToken" to IconLookup.getDeviceId(applicationContext))
+        val tradeNo = "ad" + MvpUtils.randomString(6) + System.currentTimeMillis()
+        val headerMap = hashMapOf("userToken" to MvpUtils.getDeviceId(applicationContext))
         val bodyString = JSON.toJSONString(
             AdPointRequest(
                 MvpAdBehaviorEnum.IN_EFFECTIVE.state,
@@ -44,7 +44,7 @@ suspend fun MvpMainActivity.rewardAdPointCoroutine() {
         )
         // Throws if binding or its mainModel is null at this point.
         val mainModel = binding!!.mainModel!!
-        mainModel.flowText = IconLookup.flowFormatB(MvpUserFlowHelper.getUserFlow(this@rewardAdPointCoroutine))
+        mainModel.flowText = MvpUtils.flowFormatB(MvpUserFlowHelper.getUserFlow(this@rewardAdPointCoroutine))
         mainModel.notifyPropertyChanged(3)
     }
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import v4.IconLookup
+import util.MvpUtils
 
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.R
@@ -21,7 +21,7 @@ class RewardClaimCoroutine(
     suspend fun claim() {
         runCatching {
             val reqMap = HashMap<String, String>().apply {
-                put("userToken", IconLookup.getDeviceId(activity))
+                put("userToken", MvpUtils.getDeviceId(activity))
             }
             activity.networkHelper.api.requestUserRewards(reqMap)
         }.onSuccess { resp ->
@@ -39,7 +39,7 @@ class RewardClaimCoroutine(
                         ConfirmDialog(activity).apply {
                             setCancelable(false)
                             iconRes = R.mipmap.icon_reward
-                            message = "+" + IconLookup.format(item.rdFs!!)
+                            message = "+" + MvpUtils.format(item.rdFs!!)
                             setOptions(activity.getString(R.string.dialog_001)) { dismiss() }
                         }.show()
                     }

@@ -1,6 +1,6 @@
 package app.home
 
-import v4.IconLookup
+import util.MvpUtils
 
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.data.data.MvpDataCenter
@@ -21,8 +21,8 @@ suspend fun MvpMainActivity.rewardPointsFetchJob() {
     val adPointResult = kotlin.runCatching {
         // Trade number is "ad", six random characters, then the current epoch milliseconds; each
         // request builds its own.
-        val tradeNo = "ad" + IconLookup.randomString(6) + System.currentTimeMillis()
-        val headerMap = hashMapOf("userToken" to IconLookup.getDeviceId(applicationContext))
+        val tradeNo = "ad" + MvpUtils.randomString(6) + System.currentTimeMillis()
+        val headerMap = hashMapOf("userToken" to MvpUtils.getDeviceId(applicationContext))
         val bodyString = JSON.toJSONString(
             AdPointRequest(
                 MvpAdBehaviorEnum.REQ_SUCCESS.state,
@@ -43,8 +43,8 @@ suspend fun MvpMainActivity.rewardPointsFetchJob() {
         return
     }
     val rewardResult = kotlin.runCatching {
-        val tradeNo = "ad" + IconLookup.randomString(6) + System.currentTimeMillis()
-        val headerMap = hashMapOf("userToken" to IconLookup.getDeviceId(applicationContext))
+        val tradeNo = "ad" + MvpUtils.randomString(6) + System.currentTimeMillis()
+        val headerMap = hashMapOf("userToken" to MvpUtils.getDeviceId(applicationContext))
         val bodyString = JSON.toJSONString(
             AdPointRequest(
                 MvpAdBehaviorEnum.IN_EFFECTIVE.state,
@@ -66,7 +66,7 @@ suspend fun MvpMainActivity.rewardPointsFetchJob() {
         )
         // Throws if binding or its mainModel is null by the time the requests finish.
         val mainModel = binding!!.mainModel!!
-        mainModel.flowText = IconLookup.flowFormatB(MvpUserFlowHelper.getUserFlow(this@rewardPointsFetchJob))
+        mainModel.flowText = MvpUtils.flowFormatB(MvpUserFlowHelper.getUserFlow(this@rewardPointsFetchJob))
         mainModel.notifyPropertyChanged(3)
     }
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import v4.IconLookup
+import util.MvpUtils
 
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.domain.entity.ReqData
@@ -14,7 +14,7 @@ suspend fun uploadListAction(
     // reported back.
     kotlin.runCatching {
         val params = HashMap<String, String>()
-        params["userToken"] = IconLookup.getDeviceId(activity.applicationContext)
+        params["userToken"] = MvpUtils.getDeviceId(activity.applicationContext)
         activity.networkHelper.api.uploadItems(
             params,
             ReqData(activity.jsonDecryptor.encrypt(JSON.toJSONString(uploadItems)))

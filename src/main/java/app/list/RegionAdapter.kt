@@ -12,7 +12,7 @@ import com.talrevel.android.R
 import com.talrevel.android.data.data.MvpDataCenter
 import com.talrevel.android.domain.entity.network.MvpNode
 import com.talrevel.android.domain.entity.network.MvpNodeAd
-import v4.IconLookup
+import util.MvpUtils
 import java.util.ArrayList
 
 /**
@@ -64,7 +64,7 @@ class RegionAdapter(
         var iconResId = R.mipmap.icon_flag_default
         val wgIcon = node.wgIcon
         if (wgIcon != null) {
-            iconResId = IconLookup.resourceId(wgIcon)
+            iconResId = MvpUtils.resourceId(wgIcon)
         }
         binding!!.ivIcon.setImageDrawable(context.getDrawable(iconResId))
         val isChecked = binding!!.node!!.isCheck

@@ -12,7 +12,7 @@ import com.talrevel.android.data.data.MvpDataCenter
 import com.talrevel.android.domain.entity.network.MvpNode
 import com.talrevel.android.domain.entity.network.MvpNodeAd
 import com.talrevel.android.presentation.region.MvpNativeAd
-import v4.IconLookup
+import util.MvpUtils
 
 /**
  * 区域页使用的节点列表适配器（RecyclerView）。
@@ -108,7 +108,7 @@ class RegionRecyclerAdapter(
             var flagResId = R.mipmap.icon_flag_default
             val wgIcon = node.wgIcon
             if (wgIcon != null) {
-                flagResId = IconLookup.resourceId(wgIcon)
+                flagResId = MvpUtils.resourceId(wgIcon)
             }
             // A null wgIcon keeps the default flag, as an unknown icon does.
             baseHolder.itemIcon.setImageResource(flagResId)
@@ -117,7 +117,7 @@ class RegionRecyclerAdapter(
             var groIconResId = R.mipmap.icon_flag_default
             val groIcon = node.groIcon
             if (groIcon != null) {
-                groIconResId = IconLookup.resourceId(groIcon)
+                groIconResId = MvpUtils.resourceId(groIcon)
             }
             // A null groIcon keeps the default flag too.
             baseHolder.nodeIcon.setImageResource(groIconResId)

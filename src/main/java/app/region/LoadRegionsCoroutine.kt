@@ -6,7 +6,7 @@ import com.talrevel.android.domain.entity.network.MvpNode
 import com.talrevel.android.domain.entity.network.MvpPingRecord
 import com.talrevel.android.domain.entity.network.MvpRegionResponse
 import com.talrevel.android.presentation.region.RegionActivity
-import v4.IconLookup
+import util.MvpUtils
 import kotlinx.coroutines.flow.first
 
 /**
@@ -17,7 +17,7 @@ internal suspend fun RegionActivity.loadRegions() {
     // Only a failed request closes the screen; errors after it are not caught
     val res = try {
         val params: MutableMap<String, String> = HashMap()
-        params["userToken"] = IconLookup.getDeviceId(applicationContext)
+        params["userToken"] = MvpUtils.getDeviceId(applicationContext)
         networkHelper.api.getRegionList(params)
     } catch (e: Throwable) {
         loadingDialog.dismiss()

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talrevel.android.domain.entity.network.MvpNode
 import com.talrevel.android.presentation.region.RegionActivity
-import v4.IconLookup
+import util.MvpUtils
 
 /**
  * Keeps the floating group header in sync with the scrolled web region list
@@ -27,7 +27,7 @@ class WebRegionScrollListener(
             nameView.text = name
             // The icon comes from the last type 2 entry in that group; if none is found, this
             // throws.
-            iconView.setImageResource(IconLookup.resourceId(("${(icon as MvpNode?)!!.groIcon}")))
+            iconView.setImageResource(MvpUtils.resourceId(("${(icon as MvpNode?)!!.groIcon}")))
         }
         val pair = recyclerView.findChildViewUnder(
                 (layout.measuredWidth / 2).toFloat(),

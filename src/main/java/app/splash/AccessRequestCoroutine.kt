@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON
 import com.talrevel.android.domain.entity.AccessRequest
 import com.talrevel.android.domain.entity.ReqData
 import com.talrevel.android.presentation.splash.SplashViewModel
-import v4.IconLookup
+import util.MvpUtils
 
 /**
  * 上报一次节点访问记录（状态 "start"），请求体加密后发送，失败时忽略。
@@ -15,9 +15,9 @@ suspend fun accessRequestCoroutine(model: SplashViewModel, pointId: Int, groupId
     try {
         // The id joins the prefix, six random characters and the millisecond clock, so two calls
         // in the same millisecond still differ by the random part.
-        val originId = "point_access" + IconLookup.randomString(6) + System.currentTimeMillis()
+        val originId = "point_access" + MvpUtils.randomString(6) + System.currentTimeMillis()
         val header = HashMap<String, String>()
-        header["userToken"] = IconLookup.getDeviceId(model.appContext)
+        header["userToken"] = MvpUtils.getDeviceId(model.appContext)
         val reqData = AccessRequest(pointId, groupId, accessType, originId, protocol, "start")
         val jsonData = JSON.toJSONString(reqData)
         val encrypt = model.dataBuffer.encrypt(jsonData)

@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import v4.IconLookup
+import util.MvpUtils
 
 suspend fun login(activity: SplashActivity, simpleFormat: SimpleDateFormat) {
     // Shared failure path. It cancels the splash timer, reports LOGIN_FAILURE and logs an
@@ -37,8 +37,8 @@ suspend fun login(activity: SplashActivity, simpleFormat: SimpleDateFormat) {
         activity.mainHandler.post(LoginFailureRunnable(activity, adState))
     }
     val response = try {
-        val deviceId = IconLookup.getDeviceId(activity.applicationContext)
-        val versionname = IconLookup.mvpGetVersionName(activity.applicationContext)
+        val deviceId = MvpUtils.getDeviceId(activity.applicationContext)
+        val versionname = MvpUtils.mvpGetVersionName(activity.applicationContext)
         // All whitespace is stripped from the model. For example, "Maker", "Model X" and "13" give
         // "Maker ModelX 13".
         val deviceInfo = Build.MANUFACTURER + " " + (Build.MODEL?.trim()

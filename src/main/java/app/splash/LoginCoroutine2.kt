@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.jvm.internal.m_2
 import kotlinx.coroutines.flow.update
-import v4.IconLookup
+import util.MvpUtils
 
 /**
  * 登录：写入奖励流量、剩余流量、奖励次数和奖励名称，然后启动倒计时；
@@ -25,7 +25,7 @@ suspend fun loginCoroutine2(model: SplashViewModel, sdf: SimpleDateFormat) {
     val t = runCatching {
         val appCtx = model.appContext
         val token = m_2.o(appCtx)
-        val orientation = IconLookup.mvpGetVersionName(appCtx)
+        val orientation = MvpUtils.mvpGetVersionName(appCtx)
         // The regex removes all whitespace from the model name, so "Model X 2" becomes "ModelX2".
         val rawDevice = Build.MANUFACTURER + " " +
                 (Build.MODEL?.trim()?.replace(Regex("\\s*"), "") ?: "") + " " +

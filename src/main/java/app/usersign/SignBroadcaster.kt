@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.talrevel.android.receiver.MvpSignReceiver
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import v4.IconLookup
+import util.MvpUtils
 
 /**
  * 用户登录广播发送
@@ -14,7 +14,7 @@ class SignBroadcaster(private val context: Context,receiver: MvpSignReceiver) {
     suspend fun run() {
         val serverResp = try {
             val resp: HashMap<String, String> = hashMapOf(
-                "userToken" to IconLookup.getDeviceId(context)
+                "userToken" to MvpUtils.getDeviceId(context)
             )
             mvpSignReceiver.networkHelper.api.userSign(resp)
         }catch (_: Throwable){

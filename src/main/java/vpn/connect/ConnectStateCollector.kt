@@ -10,7 +10,7 @@ import com.talrevel.android.data.data.MvpUserFlowHelper
 import com.talrevel.android.data.enums.MvpVpnBehaviorEnum
 import com.talrevel.android.domain.entity.tunnel.ConnectState
 import com.talrevel.android.service.InfiniteVpnService
-import common.AdKeyFormatter
+import common.VpnStatus
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ suspend fun InfiniteVpnService.connectStateCollector(
 
         put("time", System.currentTimeMillis())
         // ls records the status before this state changes it.
-        put("ls", AdKeyFormatter.connectStatus)
+        put("ls", VpnStatus.connectStatus)
 
         when (it) {
             is ConnectState.Connecting -> {
@@ -42,13 +42,13 @@ suspend fun InfiniteVpnService.connectStateCollector(
 
                 // Statuses 5, 10 and 11 stay as they are; the entry is already logged before
                 // returning.
-                when (AdKeyFormatter.connectStatus) {
+                when (VpnStatus.connectStatus) {
                     5,10,11 -> {
                         return
                     }
                 }
 
-                AdKeyFormatter.connectStatus = 4
+                VpnStatus.connectStatus = 4
             }
 
             is ConnectState.Disconnected -> {
@@ -56,17 +56,17 @@ suspend fun InfiniteVpnService.connectStateCollector(
                 put("vs", "Disconnected")
                 pushLog.element.add(this)
 
-                when (AdKeyFormatter.connectStatus) {
+                when (VpnStatus.connectStatus) {
                     1,8->{
                     }
                     4 -> {
                         // A drop while connecting becomes 10, with no flow clearing, report or
                         // broadcast.
-                        AdKeyFormatter.connectStatus = 10
+                        VpnStatus.connectStatus = 10
                     }
                     11 -> {
                         // The status becomes 1, but the broadcast still reports 11.
-                        AdKeyFormatter.connectStatus = 1
+                        VpnStatus.connectStatus = 1
                         LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(
                             Intent("VPN_STATUS").putExtra("status", 11)
                         )
@@ -74,7 +74,7 @@ suspend fun InfiniteVpnService.connectStateCollector(
                     else -> {
                         // Any other prior status is a full disconnect: reset to 1, clear the flow,
                         // report usage and broadcast 1.
-                        AdKeyFormatter.connectStatus = 1
+                        VpnStatus.connectStatus = 1
                         MvpUserFlowHelper.clearUseFlow(applicationContext)
                         // GlobalScope keeps the report running even if collectLatest cancels this
                         // handler for the next state.
@@ -93,12 +93,12 @@ suspend fun InfiniteVpnService.connectStateCollector(
 
                 // A repeated Connected at status 5 is neither logged nor reported, but the
                 // broadcast below still goes out.
-                when (AdKeyFormatter.connectStatus) {
+                when (VpnStatus.connectStatus) {
                     5 -> {
                     }
 
                     else -> {
-                        AdKeyFormatter.connectStatus = 5
+                        VpnStatus.connectStatus = 5
 
                         put("vs", "Connected")
                         pushLog.element.add(this)
@@ -143,13 +143,13 @@ suspend fun InfiniteVpnService.connectStateCollector(
 
                 if (flowSt) {
                     MvpUserFlowHelper.clearUserFlow(applicationContext)
-                    when (AdKeyFormatter.connectStatus) {
+                    when (VpnStatus.connectStatus) {
                         1, 10 -> {
                             return
                         }
 
                         else -> {
-                            AdKeyFormatter.connectStatus = 10
+                            VpnStatus.connectStatus = 10
 
                             disconnectTunnelUseCase.execute()
                         }

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSON
 import com.talrevel.android.R
 import com.talrevel.android.domain.entity.network.GradeListResponse
 import com.talrevel.android.presentation.grade.UserGradeActivity
-import v4.IconLookup
+import util.MvpUtils
 
 class UserGradeLoader(
     private val showLoading: Boolean,
@@ -18,7 +18,7 @@ class UserGradeLoader(
         // Only building the request and the call itself are guarded here.
         runCatching {
             val map = HashMap<String, String>()
-            map["userToken"] = IconLookup.getDeviceId(activity)
+            map["userToken"] = MvpUtils.getDeviceId(activity)
             activity.networkHelper.api.getUserGrades(map)
         }.onSuccess { response ->
             response.run {
@@ -132,7 +132,7 @@ class UserGradeLoader(
                         // Level n is read from position n - 1, so grades must be ordered by level
                         // starting at 1.
                         val flow = grades[activity.currentGrade!! - 1].wgAddFs!!
-                        it.rewardFlowText.text = "+${IconLookup.format(flow)}"
+                        it.rewardFlowText.text = "+${MvpUtils.format(flow)}"
 
                         it.nextLevelText.text = "V${activity.currentGrade}"
                         it.contentText.text = "V${activity.currentGrade!! + 1}"
@@ -173,7 +173,7 @@ class UserGradeLoader(
                         it.progressBar.progress = activity.currentFsCal!!.toInt()
 
                         activity.binding!!.setAdText(
-                            IconLookup.format(activity.currentFsCal!!) + " / " + IconLookup.format(activity.maxFsCal!!))
+                            MvpUtils.format(activity.currentFsCal!!) + " / " + MvpUtils.format(activity.maxFsCal!!))
                     }
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.toast_004), Toast.LENGTH_LONG).show()

@@ -7,7 +7,7 @@ import com.talrevel.android.data.data.MvpUserFlowHelper
 import com.talrevel.android.domain.entity.network.GiftBean
 import com.talrevel.android.presentation.sign.GiftActivity
 import java.util.HashMap
-import v4.IconLookup
+import util.MvpUtils
 
  /**
   * Runs while the highlight animation plays. MIN_COUNT set here decides how that animation ends.
@@ -19,7 +19,7 @@ import v4.IconLookup
 runCatching {
         val requestData = HashMap<String, String>()
         // 添加 key 和 value
-        val token = IconLookup.getDeviceId(this)
+        val token = MvpUtils.getDeviceId(this)
         requestData.put("userToken", token)
         networkHelper.api.claimGift(requestData)
     }.onSuccess { response ->

@@ -6,7 +6,7 @@ import com.talrevel.android.R
 import com.talrevel.android.domain.entity.network.GiftListResponse
 import com.talrevel.android.presentation.sign.GiftActivity
 import java.util.HashMap
-import v4.IconLookup
+import util.MvpUtils
 
  /**
   * loadingDialog is dismissed on success, on an error code and on failure alike.
@@ -18,7 +18,7 @@ import v4.IconLookup
 runCatching {
         val requestData = HashMap<String, String>()
         // 添加 key 和 value
-        val token = IconLookup.getDeviceId(this)
+        val token = MvpUtils.getDeviceId(this)
         requestData.put("userToken", token)
         networkHelper.api.getGiftList(requestData)
     }.onSuccess { response ->

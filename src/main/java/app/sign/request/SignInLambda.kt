@@ -9,7 +9,7 @@ import com.talrevel.android.data.data.MvpUserFlowHelper
 import com.talrevel.android.domain.entity.ReqData
 import com.talrevel.android.domain.entity.SignRequest
 import com.talrevel.android.presentation.sign.SignActivity
-import v4.IconLookup
+import util.MvpUtils
 
 class SignInLambda(private val activity: SignActivity, private val day: Int) {
 
@@ -19,7 +19,7 @@ class SignInLambda(private val activity: SignActivity, private val day: Int) {
      */
     suspend operator fun invoke() = kotlin.runCatching {
         val map = hashMapOf<String, String>()
-        map["userToken"] = IconLookup.getDeviceId(activity.applicationContext)
+        map["userToken"] = MvpUtils.getDeviceId(activity.applicationContext)
         val baseReEntity = SignRequest(day)
         val encQuestReada = activity.jsonCipher.encrypt(JSON.toJSONString(baseReEntity))
         val request = ReqData(encQuestReada)

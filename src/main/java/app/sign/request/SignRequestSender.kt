@@ -6,7 +6,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.talrevel.android.R
 import com.talrevel.android.presentation.sign.SignActivity
 import java.util.HashMap
-import v4.IconLookup
+import util.MvpUtils
 
  suspend fun sendSignRequest(activity: SignActivity) {
     
@@ -15,7 +15,7 @@ import v4.IconLookup
 runCatching {
         val requestData = HashMap<String, String>()
         // 添加 key 和 value
-        val token = IconLookup.getDeviceId(applicationContext)
+        val token = MvpUtils.getDeviceId(applicationContext)
         requestData.put("userToken", token)
         networkHelper.api.userSign(requestData)
     }.onSuccess { response ->

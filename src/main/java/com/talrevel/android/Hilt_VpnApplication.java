@@ -9,7 +9,7 @@ import com.talrevel.android.data.repository.AdRepository;
 
 import android.app.Application;
 
-import appinit.Logger;
+import appinit.AppComponentSupplier;
 
 import com.talrevel.android.data.repository.ActivityLifecycleHandler;
 
@@ -30,7 +30,7 @@ public abstract class Hilt_VpnApplication extends Application implements Generat
   public boolean injected = false;
   
   public Hilt_VpnApplication() {
-    componentManager = new ApplicationComponentManager(new Logger(this));
+    componentManager = new ApplicationComponentManager(new AppComponentSupplier(this));
   }
   
   @Override

@@ -3,7 +3,7 @@ package com.talrevel.android
 import com.talrevel.android.data.data.MvpUserFlowHelper
 import com.talrevel.android.presentation.home.MvpMainActivity
 import com.wireguard.android.backend.GoBackend
-import common.AdKeyFormatter
+import common.VpnStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +32,7 @@ class ConnectTest : AppTest() {
         assertTrue(server.requests.any { it.startsWith("node/cert/${home.region!!.vpnId}") })
 
         home.binding.rightCard.performClick()
-        AppHarness.waitFor { AdKeyFormatter.connectStatus.takeIf { it == 1 } }
+        AppHarness.waitFor { VpnStatus.connectStatus.takeIf { it == 1 } }
         AppHarness.pump(300)
         assertEquals(app.getString(R.string.home_003), home.binding.titleText.text.toString())
         AppHarness.waitFor { server.requests.any { it.startsWith("vpn/report") && it.contains("\"adWgPaType\":2") }.takeIf { it } }
@@ -45,7 +45,7 @@ class ConnectTest : AppTest() {
         home.binding.rightCard.performClick()
         AppHarness.grantConsent(home)
         assertEquals(app.getString(R.string.toast_002), ShadowToast.getTextOfLatestToast())
-        assertEquals(1, AdKeyFormatter.connectStatus)
+        assertEquals(1, VpnStatus.connectStatus)
     }
 
     @Test
@@ -53,10 +53,10 @@ class ConnectTest : AppTest() {
         GoBackend.bytesPerSecond = 0
         val home = AppHarness.startHome()
         AppHarness.connectWith(home)
-        AppHarness.waitFor { AdKeyFormatter.connectStatus.takeIf { it == 5 } }
+        AppHarness.waitFor { VpnStatus.connectStatus.takeIf { it == 5 } }
         MvpUserFlowHelper.flowInit(app, 0)
         home.binding.rightCard.performClick()
-        AppHarness.waitFor { AdKeyFormatter.connectStatus.takeIf { it == 1 } }
+        AppHarness.waitFor { VpnStatus.connectStatus.takeIf { it == 1 } }
     }
 
     @Test
@@ -65,7 +65,7 @@ class ConnectTest : AppTest() {
         MvpUserFlowHelper.flowInit(app, 1024 * 1024)
         GoBackend.bytesPerSecond = 64L * 1024 * 1024
         AppHarness.connectWith(home)
-        AppHarness.waitFor { AdKeyFormatter.connectStatus.takeIf { it == 1 } }
+        AppHarness.waitFor { VpnStatus.connectStatus.takeIf { it == 1 } }
         AppHarness.pump(300)
         assertEquals(0L, MvpUserFlowHelper.getUserFlow(app))
         assertEquals(app.getString(R.string.home_003), home.binding.titleText.text.toString())

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import server.AppServer
 import support.AppHarness
 import support.AppTest
-import v4.IconLookup
+import util.MvpUtils
 
 @RunWith(RobolectricTestRunner::class)
 class FlowTest : AppTest() {
@@ -36,8 +36,8 @@ class FlowTest : AppTest() {
     fun theFirstPageAndTheSummaryShow() {
         val flow = openFlow()
         val texts = AppHarness.visibleTexts(flow.window.decorView)
-        assertTrue(texts.contains(IconLookup.format(user.leftMb + user.usedMb)))
-        assertEquals("+" + IconLookup.format(102.0), amounts(flow).first())
+        assertTrue(texts.contains(MvpUtils.format(user.leftMb + user.usedMb)))
+        assertEquals("+" + MvpUtils.format(102.0), amounts(flow).first())
         assertEquals(flow.pageSize, flow.findViewById<ListView>(R.id.recyclerFlow).adapter.count)
     }
 
@@ -47,7 +47,7 @@ class FlowTest : AppTest() {
         flow.binding!!.refreshLayout.autoLoadMore()
         AppHarness.waitFor { flow.adapterItems.takeIf { it.size > flow.pageSize } }
         AppHarness.pump(1_000)
-        val history = user.history.asReversed().map { "+" + IconLookup.format(it.rwFs) }
+        val history = user.history.asReversed().map { "+" + MvpUtils.format(it.rwFs) }
         assertEquals(history, amounts(flow))
 
         flow.binding!!.refreshLayout.autoRefresh()
@@ -65,7 +65,7 @@ class FlowTest : AppTest() {
         list.adapter.getView(2, null, list).performClick()
         AppHarness.waitFor { flow.adapterItems.takeIf { it.size == 3 } }
         AppHarness.pump()
-        assertEquals(listOf(102.0, 101.0, 100.0).map { "+" + IconLookup.format(it) }, amounts(flow))
+        assertEquals(listOf(102.0, 101.0, 100.0).map { "+" + MvpUtils.format(it) }, amounts(flow))
         assertTrue(AppHarness.visibleTexts(flow.window.decorView).contains(app.getString(R.string.flow_010)))
         assertTrue(server.requests.any { it.startsWith("flow/list") && it.contains("\"listType\":2") })
     }

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.AppServer
 import support.AppHarness
 import support.AppTest
-import v4.IconLookup
+import util.MvpUtils
 
 @RunWith(RobolectricTestRunner::class)
 class GradeTest : AppTest() {
@@ -40,7 +40,7 @@ class GradeTest : AppTest() {
         assertEquals(1500, grade.binding!!.progressBar.max)
         assertEquals(200, grade.binding!!.progressBar.progress)
         val texts = AppHarness.visibleTexts(grade.window.decorView)
-        assertTrue(texts.contains(IconLookup.format(200.0) + " / " + IconLookup.format(1500.0)))
+        assertTrue(texts.contains(MvpUtils.format(200.0) + " / " + MvpUtils.format(1500.0)))
         assertTrue(AppServer.GRADE_ADD.all { texts.contains("${it.toLong()}MB") })
     }
 
@@ -57,7 +57,7 @@ class GradeTest : AppTest() {
         AppHarness.waitFor { grade.binding!!.nextLevelText.text.toString().takeIf { it == "V2" } }
         assertEquals(2, ObjectHelper.getInstance(app).getInt("MVP_SP_KEY_USER_GRADE"))
         val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
-        assertEquals("AD +" + IconLookup.flowFormatMb(AppServer.GRADE_ADD[1].toInt()), dialog.message)
-        assertEquals("+" + IconLookup.flowFormatB((AppServer.GRADE_ADD[1] * 1024 * 1024).toLong()), home.binding.mainModel!!.rewardText)
+        assertEquals("AD +" + MvpUtils.flowFormatMb(AppServer.GRADE_ADD[1].toInt()), dialog.message)
+        assertEquals("+" + MvpUtils.flowFormatB((AppServer.GRADE_ADD[1] * 1024 * 1024).toLong()), home.binding.mainModel!!.rewardText)
     }
 }

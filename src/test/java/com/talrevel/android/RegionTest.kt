@@ -7,7 +7,7 @@ import com.talrevel.android.domain.entity.network.MvpNode
 import com.talrevel.android.domain.entity.network.MvpPingRecord
 import com.talrevel.android.presentation.home.MvpMainActivity
 import com.talrevel.android.presentation.region.RegionActivity
-import common.AdKeyFormatter
+import common.VpnStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -41,7 +41,7 @@ class RegionTest : AppTest() {
 
     private fun connectedTo(home: MvpMainActivity, node: MvpNode) {
         AppHarness.waitFor { home.region?.takeIf { it.vpnId == node.wgNode } }
-        AppHarness.waitFor { AdKeyFormatter.connectStatus.takeIf { it == 5 } }
+        AppHarness.waitFor { VpnStatus.connectStatus.takeIf { it == 5 } }
         assertEquals(node.wgName, home.binding.valueOneText.text.toString())
         assertTrue(server.requests.any { it.startsWith("node/cert/${node.wgNode}") })
     }
@@ -60,9 +60,9 @@ class RegionTest : AppTest() {
     fun pickingWhileConnectedReconnectsThere() {
         val home = AppHarness.startHome()
         AppHarness.connectWith(home)
-        AppHarness.waitFor { AdKeyFormatter.connectStatus.takeIf { it == 5 } }
+        AppHarness.waitFor { VpnStatus.connectStatus.takeIf { it == 5 } }
         val node = pickOther(home, openPicker(home))
-        AppHarness.waitFor { AdKeyFormatter.connectStatus.takeIf { it == 11 || it == 1 } }
+        AppHarness.waitFor { VpnStatus.connectStatus.takeIf { it == 11 || it == 1 } }
         AppHarness.startRequestedService()
         connectedTo(home, node)
     }

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.AppServer
 import support.AppHarness
 import support.AppTest
-import v4.IconLookup
+import util.MvpUtils
 
 @RunWith(RobolectricTestRunner::class)
 class RewardTest : AppTest() {
@@ -53,7 +53,7 @@ class RewardTest : AppTest() {
 
         AppHarness.pump(31_000)
         assertTrue(home.binding.bottomConstraint.isEnabled)
-        assertEquals("+" + IconLookup.flowFormatB(rewardBytes), home.binding.mainModel!!.rewardText)
+        assertEquals("+" + MvpUtils.flowFormatB(rewardBytes), home.binding.mainModel!!.rewardText)
     }
 
     @Test
@@ -90,7 +90,7 @@ class RewardTest : AppTest() {
         server.users.getOrPut("") { AppServer.User() }.pendingMb += 300.0
         AppHarness.startHome()
         val dialog = AppHarness.waitFor { ShadowDialog.getLatestDialog() as? ConfirmDialog }
-        assertEquals("+" + IconLookup.format(300.0), dialog.message)
+        assertEquals("+" + MvpUtils.format(300.0), dialog.message)
         assertEquals(((AppServer.START_MB + 300.0) * 1024 * 1024).toLong(), MvpUserFlowHelper.getUserFlow(app))
         assertTrue(user.pendingMb.isEmpty())
     }

@@ -16,7 +16,7 @@ internal class EnableTunnelLambda(
      */
     suspend operator fun invoke(): Tunnel.State {
         return try {
-            val loaded = repository.counterLock.loadConfig(tunnel)
+            val loaded = repository.configSource.loadConfig(tunnel)
             repository.wireGuardApiGateway.backend.setState(
                 repository.tunnelBackend,
                 Tunnel.State.UP,

@@ -9,14 +9,14 @@ internal class FirstPeerStatsFetcher(
         val statsCache = repository.wireGuardApiGateway.backend.getStatistics(
             repository.tunnelBackend,
         )
-        val config = repository.logger
+        val checker = repository.handshakeChecker
         // Only the first key is used; with no peers, peerStats is null and handshakeState gets
         // null.
         val firstPeer = statsCache.peers().firstOrNull()
         val peerStats = firstPeer?.let { statsCache.peer(it) }
-        // The first peer's stats are evaluated on the config's dispatcher
-        return withContext(config.dispatcher) {
-            config.handshakeState(peerStats)
+        // The first peer's stats are evaluated on the checker's dispatcher
+        return withContext(checker.dispatcher) {
+            checker.handshakeState(peerStats)
         }
     }
 }

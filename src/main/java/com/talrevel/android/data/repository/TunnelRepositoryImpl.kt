@@ -2,12 +2,12 @@ package com.talrevel.android.data.repository
 
 import android.content.Context
 import com.talrevel.android.data.facade.WireGuardBackendHolder
-import concurrency.CounterLock
+import tunnel.TunnelConfigSource
 import contract.TunnelRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import logging.Logger
+import tunnel.HandshakeChecker
 import mapper.TunnelStateMapper
 import mapper.TunnelStatisticsMapper
 import tunnel.TunnelNotifier
@@ -19,8 +19,8 @@ class TunnelRepositoryImpl(
     val tunnelStateMapper: TunnelStateMapper,
     val tunnelStatisticsMapper: TunnelStatisticsMapper,
     val dispatcher: CoroutineDispatcher,
-    val counterLock: CounterLock,
-    val logger: Logger,
+    val configSource: TunnelConfigSource,
+    val handshakeChecker: HandshakeChecker,
     val tunnelBackend: TunnelBackend,
     val tunnelNotifier: TunnelNotifier
 ) : TunnelRepository {

@@ -41,12 +41,12 @@ import flow.AdRequestHolder
 
 import javax.inject.Inject
 
-import callback.SignGiftClickListener
+import callback.FinishClickListener
 
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-import v4.IconLookup
+import util.MvpUtils
 
 @AndroidEntryPoint
 class UserGradeActivity : Hilt_UserGradeActivity() {
@@ -83,7 +83,7 @@ class UserGradeActivity : Hilt_UserGradeActivity() {
             this, R.layout.activity_grade
         )
         //返回
-        binding!!.backLayout.setOnClickListener(SignGiftClickListener(this, 4))
+        binding!!.backLayout.setOnClickListener(FinishClickListener(this, 4))
 
         loadingDialog = LoadingDialog(this@UserGradeActivity)
         // The loading dialog can't be dismissed with back.
@@ -131,7 +131,7 @@ class UserGradeActivity : Hilt_UserGradeActivity() {
                     binding!!.progressBar.progress = currentFsCal!!.toInt()
                     // maxFsCal has to be set before a heartbeat reaches this branch, otherwise !!
                     // throws.
-                    binding!!.setAdText(IconLookup.format(currentFsCal!!) + "/" + IconLookup.format(maxFsCal!!))
+                    binding!!.setAdText(MvpUtils.format(currentFsCal!!) + "/" + MvpUtils.format(maxFsCal!!))
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.talrevel.android.presentation.home;
 import android.app.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.l_2;
+import di.ActivityInjector;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -18,7 +18,7 @@ public abstract class Hilt_MvpMainActivity extends AppCompatActivity implements 
     public boolean injected = false;
 
     public Hilt_MvpMainActivity() {
-        addOnContextAvailableListener(new l_2(this, 4));
+        addOnContextAvailableListener(new ActivityInjector(this, 4));
     }
 
     @Override

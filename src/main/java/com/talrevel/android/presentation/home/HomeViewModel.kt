@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
+import tunnel.HandshakeChecker
 import app.helpers.ObjectHelper
 import uievent.EmptyEvent
 import app.pelratia.AdShowChecker
@@ -60,13 +60,13 @@ class HomeViewModel(
     private val tunnelHelper: ConnectionManager,
     private val vpnTunnelServiceWrapper: VpnTunnelServiceWrapper,
     private val cacheRepository: CacheRepository,
-    adHelperParam: Logger,
+    adHelperParam: HandshakeChecker,
     val retainedComponentManager: c_2,
     private val sessionTracker: SessionTracker,
     private val tunnelHandler: ConnectionManager,
     private val preferenceHelper: AdShowChecker,
     private val rewardHelper: AppLaunchReporter,
-    private val logger: Logger
+    private val logger: HandshakeChecker
 ) : ViewModel() {
     /**
      * Only this class writes state. The UI reads the read-only uiStateFlow.

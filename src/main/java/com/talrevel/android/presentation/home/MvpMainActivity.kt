@@ -48,7 +48,7 @@ import com.talrevel.android.domain.entity.network.VpnHeartVO
 import com.talrevel.android.domain.usecase.tunnel.TunnelUseCase
 import com.talrevel.android.receiver.MvpSignReceiver
 import com.talrevel.android.service.VpnTunnelServiceWrapper
-import com.google.ads.mediation.AdContentCallback
+import com.talrevel.android.data.ad.admob.AdContentCallback
 import com.talrevel.android.receiver.RewardTimerReceiver
 import app.ui.binding.MainHeaderBinding
 import crypto.CryptoHelper
@@ -81,8 +81,8 @@ import app.adclick.VpnFlowReporter
 import app.helpers.ObjectHelper
 import com.talrevel.android.data.repository.CacheRepositoryImpl
 import util.FirstOpenHelper
-import v4.IconLookup
-import common.AdKeyFormatter
+import util.MvpUtils
+import common.VpnStatus
 import java.util.ArrayList
 import javax.inject.Inject
 
@@ -157,7 +157,7 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
                     when (status) {
                         1 -> {
                             showDisconnectedState()
-                            homeViewModel.flowText = IconLookup.flowFormatB(MvpUserFlowHelper.getUserFlow(this@MvpMainActivity))
+                            homeViewModel.flowText = MvpUtils.flowFormatB(MvpUserFlowHelper.getUserFlow(this@MvpMainActivity))
                             // 3 is the binding id passed after flowText changes. 2 is used for
                             // sumFlowText and 11 for rewardCount.
                             homeViewModel.notifyPropertyChanged(3)
@@ -170,9 +170,9 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
                             binding.titleText.text = getString(R.string.home_005)
                             // sumFlow defaults to 0 when the extra is absent.
                             val sumFlow = intent.getLongExtra("sumFlow", 0L)
-                            homeViewModel.flowText = IconLookup.flowFormatB(MvpUserFlowHelper.getUserFlow(this@MvpMainActivity))
+                            homeViewModel.flowText = MvpUtils.flowFormatB(MvpUserFlowHelper.getUserFlow(this@MvpMainActivity))
                             homeViewModel.notifyPropertyChanged(3)
-                            homeViewModel.sumFlowText = IconLookup.flowFormatB(sumFlow)
+                            homeViewModel.sumFlowText = MvpUtils.flowFormatB(sumFlow)
                             homeViewModel.notifyPropertyChanged(2)
                         }
                         11 -> requestVpnPermission()
@@ -242,11 +242,11 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
                         MvpDataCenter.getInstance(applicationContext)
                             .setMvpRewardFlows((heart.wgAddFs!! * 1024 * 1024).toLong())
                         binding.iconThree.setBackgroundResource(getGradeIcon(heart.grade!!))
-                        binding.mainModel!!.setRewardText("+" + IconLookup.flowFormatB(MvpDataCenter.getInstance(this@MvpMainActivity).getMvpRewardFlows()))
+                        binding.mainModel!!.setRewardText("+" + MvpUtils.flowFormatB(MvpDataCenter.getInstance(this@MvpMainActivity).getMvpRewardFlows()))
                         ConfirmDialog(this@MvpMainActivity).apply {
                             setCancelable(false)
                             iconRes = getGradeIcon(heart.grade!!)
-                            message = "AD +" + IconLookup.flowFormatMb(heart.wgAddFs!!.toInt())
+                            message = "AD +" + MvpUtils.flowFormatMb(heart.wgAddFs!!.toInt())
                             setOptions(getString(R.string.dialog_001)) { dismiss() }
                             show()
                         }
@@ -369,7 +369,7 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
      * reward amount is shown, and the button is enabled only if rewardCount is not "0".
      */
     fun updateRewardButton(cd: String, isEnabled: Boolean) {
-        if (!isEnabled) binding.mainModel!!.setRewardText("+" + IconLookup.flowFormatB(MvpDataCenter.getInstance(this).getMvpRewardFlows()))
+        if (!isEnabled) binding.mainModel!!.setRewardText("+" + MvpUtils.flowFormatB(MvpDataCenter.getInstance(this).getMvpRewardFlows()))
         if (isEnabled) homeViewModel.setRewardText(cd)
         if (!isEnabled && binding.mainModel!!.rewardCount != "0") {
             binding.bottomConstraint.isEnabled = true
@@ -415,7 +415,7 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
             ConfirmDialog(this@MvpMainActivity).apply {
                 setCancelable(false)
                 iconRes = getGradeIcon(ObjectHelper.getInstance(this@MvpMainActivity).getIntWithDefault(1, "MVP_SP_KEY_USER_GRADE"))
-                message = "AD +" + IconLookup.flowFormatB(MvpDataCenter.getInstance(this@MvpMainActivity).getMvpRewardFlows())
+                message = "AD +" + MvpUtils.flowFormatB(MvpDataCenter.getInstance(this@MvpMainActivity).getMvpRewardFlows())
                 setOptions(getString(R.string.dialog_001)) { dismiss() }
                 show()
             }
@@ -492,11 +492,11 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
     override fun onResume() {
         super.onResume()
         updateSignProgress()
-        binding.mainModel!!.flowText = IconLookup.flowFormatB(MvpUserFlowHelper.getUserFlow(this))
+        binding.mainModel!!.flowText = MvpUtils.flowFormatB(MvpUserFlowHelper.getUserFlow(this))
         binding.mainModel!!.notifyPropertyChanged(3)
-        binding.mainModel!!.flowText = IconLookup.flowFormatB(MvpUserFlowHelper.getUserFlow(this))
+        binding.mainModel!!.flowText = MvpUtils.flowFormatB(MvpUserFlowHelper.getUserFlow(this))
         binding.mainModel!!.notifyPropertyChanged(3)
-        binding.mainModel!!.setRewardText("+" + IconLookup.flowFormatB(MvpDataCenter.getInstance(this).getMvpRewardFlows()))
+        binding.mainModel!!.setRewardText("+" + MvpUtils.flowFormatB(MvpDataCenter.getInstance(this).getMvpRewardFlows()))
         binding.mainModel!!.rewardCount = "" + MvpDataCenter.getInstance(this).getMvpRewardCount()
         binding.mainModel!!.notifyPropertyChanged(11)
         binding.iconThree.setBackgroundResource(getGradeIcon(ObjectHelper.getInstance(this).getInt("MVP_SP_KEY_USER_GRADE")))
@@ -544,7 +544,7 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
         fun startVpnConnection(activity: MvpMainActivity) {
             when {
                 // A remaining flow of zero or less blocks connecting, though not disconnecting.
-                MvpUserFlowHelper.getUserFlow(activity) <= 0 && AdKeyFormatter.connectStatus != 5 -> {
+                MvpUserFlowHelper.getUserFlow(activity) <= 0 && VpnStatus.connectStatus != 5 -> {
                     Toast.makeText(activity, activity.getString(R.string.toast_002), Toast.LENGTH_LONG).show()
                 }
                 else -> {
@@ -559,16 +559,16 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
                     // Only state 1 (connect) and state 5 (disconnect) act; any other state ignores
                     // the tap. The state is changed first, so a repeated call cannot start the
                     // same transition twice.
-                    when (AdKeyFormatter.connectStatus) {
+                    when (VpnStatus.connectStatus) {
                         1 -> {
-                            AdKeyFormatter.connectStatus = 8
+                            VpnStatus.connectStatus = 8
                             val handler = activity.mainHandler
                             handler.post(MainUiRunnable(activity, DEFAULT_INT))
                             handler.post(MainUiRunnable(activity, 1))
                             GlobalScope.launch { connectVpn(activity, false) }
                         }
                         5 -> {
-                            AdKeyFormatter.connectStatus = 10
+                            VpnStatus.connectStatus = 10
                             activity.showDisconnectedState()
                             MainScope().launch { disconnect(activity) }
                         }

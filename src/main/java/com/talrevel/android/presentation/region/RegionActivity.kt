@@ -24,7 +24,7 @@ import app.ui.NodePingTask
 import app.ui.binding.AbstractNodeListBinding
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.talrevel.android.data.repository.CacheRepositoryImpl
-import callback.SignGiftClickListener
+import callback.FinishClickListener
 import com.google.android.gms.ads.nativead.NativeAd
 import com.talrevel.android.R
 import com.talrevel.android.data.ad.admob.NativeAdLoader
@@ -40,7 +40,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import ping.PingScheduler
-import v4.ScheduledTask
 import java.util.Timer
 import java.util.concurrent.Executors
 
@@ -114,7 +113,7 @@ class RegionActivity : Hilt_RegionActivity() {
         // initial check does not reach RegionModeCheckListener.
         binding.rgTab.check(R.id.rb_area)
 
-        binding.ivBack.setOnClickListener(SignGiftClickListener(this, 5))
+        binding.ivBack.setOnClickListener(FinishClickListener(this, 5))
 
         val onEndListener = NodePingTask(this, 25)
 

@@ -6,14 +6,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.talrevel.android.R
-import v4.IconLookup
+import util.MvpUtils
 
 class AboutUsActivity : AppCompatActivity(), View.OnClickListener{
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_about_us)
         // The version text is set once, when the screen is created.
-        findViewById<TextView>(R.id.app_version).text = IconLookup.mvpGetVersionName(this)
+        findViewById<TextView>(R.id.app_version).text = MvpUtils.mvpGetVersionName(this)
         findViewById<ImageView>(R.id.iv_back).setOnClickListener(this)
     }
 

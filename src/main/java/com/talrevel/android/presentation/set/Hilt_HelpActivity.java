@@ -3,7 +3,7 @@ package com.talrevel.android.presentation.set;
 import android.app.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.l_2;
+import di.ActivityInjector;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -18,7 +18,7 @@ public abstract class Hilt_HelpActivity extends AppCompatActivity implements Gen
     public boolean injected = false;
 
     public Hilt_HelpActivity() {
-        addOnContextAvailableListener(new l_2(this, 6));
+        addOnContextAvailableListener(new ActivityInjector(this, 6));
     }
 
     @Override

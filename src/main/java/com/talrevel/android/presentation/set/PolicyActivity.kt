@@ -6,7 +6,7 @@ import android.webkit.WebView
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import app.dialog.LoadingDialog
-import callback.StringCallback
+import callback.PolicyPageClient
 import com.talrevel.android.R
 
 class PolicyActivity : AppCompatActivity(), View.OnClickListener{
@@ -33,7 +33,7 @@ class PolicyActivity : AppCompatActivity(), View.OnClickListener{
         // JavaScript is enabled for the loaded page.
         webView.settings.javaScriptEnabled = true
         webView.loadUrl(url!!)
-        webView.webViewClient = StringCallback(this)
+        webView.webViewClient = PolicyPageClient(this)
 
     }
 

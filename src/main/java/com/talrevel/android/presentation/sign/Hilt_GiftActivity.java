@@ -3,7 +3,7 @@ package com.talrevel.android.presentation.sign;
 import android.app.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.l_2;
+import di.ActivityInjector;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -18,7 +18,7 @@ public abstract class Hilt_GiftActivity extends AppCompatActivity implements Gen
     public boolean injected = false;
 
     public Hilt_GiftActivity() {
-        addOnContextAvailableListener(new l_2(this, 8));
+        addOnContextAvailableListener(new ActivityInjector(this, 8));
     }
 
     @Override

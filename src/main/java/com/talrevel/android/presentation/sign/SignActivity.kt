@@ -40,7 +40,7 @@ import com.talrevel.android.data.data.MvpDataCenter
 import com.talrevel.android.data.enums.MvpAdTypeEnum
 import com.talrevel.android.domain.entity.network.SignListResponse
 
-import util.Logger
+import util.ToastHelper
 
 import crypto.CryptoHelper
 
@@ -202,7 +202,7 @@ class SignActivity : Hilt_SignActivity(), View.OnClickListener {
                 if ((map["1"])!!.isInPeriod) {
                     signForDay((map["1"])!!.points)
                 } else if (!(map["1"])!!.isSigned) {
-                    Logger().show(this, getString(R.string.toast_006))
+                    ToastHelper().show(this, getString(R.string.toast_006))
                 }
             }
 
@@ -210,7 +210,7 @@ class SignActivity : Hilt_SignActivity(), View.OnClickListener {
                 if ((map["2"])!!.isInPeriod) {
                     signForDay((map["2"])!!.points)
                 } else if (!(map["2"])!!.isSigned) {
-                    Logger().show(this, getString(R.string.toast_006))
+                    ToastHelper().show(this, getString(R.string.toast_006))
                 }
             }
 
@@ -218,7 +218,7 @@ class SignActivity : Hilt_SignActivity(), View.OnClickListener {
                 if ((map["3"])!!.isInPeriod) {
                     signForDay((map["3"])!!.points)
                 } else if (!(map["3"])!!.isSigned) {
-                    Logger().show(this, getString(R.string.toast_006))
+                    ToastHelper().show(this, getString(R.string.toast_006))
                 }
             }
 
@@ -226,7 +226,7 @@ class SignActivity : Hilt_SignActivity(), View.OnClickListener {
                 if ((map["4"])!!.isInPeriod) {
                     signForDay((map["4"])!!.points)
                 } else if (!(map["4"])!!.isSigned) {
-                    Logger().show(this, getString(R.string.toast_006))
+                    ToastHelper().show(this, getString(R.string.toast_006))
                 }
             }
 
@@ -234,7 +234,7 @@ class SignActivity : Hilt_SignActivity(), View.OnClickListener {
                 if ((map["5"])!!.isInPeriod) {
                     signForDay((map["5"])!!.points)
                 } else if (!(map["5"])!!.isSigned) {
-                    Logger().show(this, getString(R.string.toast_006))
+                    ToastHelper().show(this, getString(R.string.toast_006))
                 }
             }
 
@@ -242,7 +242,7 @@ class SignActivity : Hilt_SignActivity(), View.OnClickListener {
                 if ((map["6"])!!.isInPeriod) {
                     signForDay((map["6"])!!.points)
                 } else if (!(map["6"])!!.isSigned) {
-                    Logger().show(this, getString(R.string.toast_006))
+                    ToastHelper().show(this, getString(R.string.toast_006))
                 }
             }
 
@@ -250,7 +250,7 @@ class SignActivity : Hilt_SignActivity(), View.OnClickListener {
                 if ((map["7"])!!.isInPeriod) {
                     signForDay((map["7"])!!.points)
                 } else if (!(map["7"])!!.isSigned) {
-                    Logger().show(this, getString(R.string.toast_006))
+                    ToastHelper().show(this, getString(R.string.toast_006))
                 }
             }
 

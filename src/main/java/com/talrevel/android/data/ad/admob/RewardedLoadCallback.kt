@@ -9,8 +9,6 @@ import com.talrevel.android.data.enums.MvpAdBehaviorEnum
 import com.talrevel.android.data.enums.MvpAdFormatEnum
 import com.talrevel.android.data.enums.MvpAdTypeEnum
 import app.home.TokenTaskListener
-import j4.RewardListener
-import com.google.ads.mediation.AdContentCallback
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 

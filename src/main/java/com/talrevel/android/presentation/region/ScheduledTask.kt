@@ -1,6 +1,5 @@
-package v4
+package com.talrevel.android.presentation.region
 
-import com.talrevel.android.presentation.region.RegionActivity
 import java.util.TimerTask
 
 /** Redraws the region lists, so ping results reach their signal icons. [kind] 1: both lists. */

@@ -1,7 +1,8 @@
-package androidx.appcompat.app
+package di
 
 import android.content.Context
 import androidx.activity.contextaware.OnContextAvailableListener
+import androidx.appcompat.app.AppCompatActivity
 import com.talrevel.android.presentation.flows.FlowActivity
 import com.talrevel.android.presentation.grade.UserGradeActivity
 import com.talrevel.android.presentation.home.MvpMainActivity
@@ -11,14 +12,12 @@ import com.talrevel.android.presentation.set.SetActivity
 import com.talrevel.android.presentation.sign.GiftActivity
 import com.talrevel.android.presentation.sign.SignActivity
 import com.talrevel.android.presentation.splash.SplashActivity
-import di.AppComponentImpl
-import di.GeneratedComponentHolder
 
 /**
  * Injects an activity's fields from the application's component once its context is available.
  * [kind] names the activity class.
  */
-class l_2(private val activity: AppCompatActivity, private val kind: Int) : OnContextAvailableListener {
+class ActivityInjector(private val activity: AppCompatActivity, private val kind: Int) : OnContextAvailableListener {
 
     override fun onContextAvailable(context: Context) {
         val c = (activity.application as GeneratedComponentHolder).generatedComponent() as AppComponentImpl

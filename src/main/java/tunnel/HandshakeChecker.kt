@@ -1,13 +1,12 @@
-package logging
+package tunnel
 
 import com.talrevel.android.domain.entity.HandshakeState
 import com.wireguard.android.backend.Statistics
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
-import tunnel.HandshakeStateCoroutine
 
 /** Judges the tunnel's health from its peer's latest handshake, on [dispatcher]. */
-class Logger(val dispatcher: CoroutineDispatcher) {
+class HandshakeChecker(val dispatcher: CoroutineDispatcher) {
     suspend fun handshakeState(peerStats: Statistics.PeerStats?): HandshakeState =
-        coroutineScope { HandshakeStateCoroutine(peerStats, this@Logger).invoke(this) }
+        coroutineScope { HandshakeStateCoroutine(peerStats, this@HandshakeChecker).invoke(this) }
 }

@@ -1,4 +1,4 @@
-package v4
+package util
 
 import android.content.Context
 import android.provider.Settings
@@ -7,7 +7,7 @@ import java.util.Locale
 import kotlin.random.Random
 
 /** Small helpers the screens share: ids, random strings, version and data amounts as text. */
-object IconLookup {
+object MvpUtils {
     private const val CHARS = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"
 
     /** The device's id, which the server takes as the user's token. */

@@ -7,10 +7,10 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 import di.AppComponentImpl;
 
 /** Builds the application's component for Hilt's ApplicationComponentManager. */
-public final class Logger implements ComponentSupplier {
+public final class AppComponentSupplier implements ComponentSupplier {
     private final Application application;
 
-    public Logger(Application application) {
+    public AppComponentSupplier(Application application) {
         this.application = application;
     }
 

@@ -1,10 +1,9 @@
-package j4
+package com.talrevel.android.data.ad.admob
 
 import app.home.TokenTaskListener
 import app.home.rewardAdPointCoroutine
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.talrevel.android.data.ad.admob.RewardedAdHolder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 

@@ -1,13 +1,10 @@
-package com.google.ads.mediation
+package com.talrevel.android.data.ad.admob
 
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.home.TokenTaskListener
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.talrevel.android.data.ad.admob.InterstitialAdManager
-import com.talrevel.android.data.ad.admob.InterstitialStateListener
-import com.talrevel.android.data.ad.admob.RewardedAdHolder
 import com.talrevel.android.data.enums.MvpAdBehaviorEnum
 import com.talrevel.android.data.enums.MvpAdFormatEnum
 import com.talrevel.android.data.enums.MvpAdTypeEnum

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 
 /** Tells the user a short message. */
-class Logger {
+class ToastHelper {
     fun show(context: Context, message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
