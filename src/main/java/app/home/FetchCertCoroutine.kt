@@ -1,7 +1,6 @@
 package app.home
 
 import com.alibaba.fastjson.JSON
-import com.talrevel.android.data.repository.CacheRepositoryImpl
 import com.talrevel.android.data.repository.SaveCredentialAction
 import com.talrevel.android.domain.entity.network.Credential
 import com.talrevel.android.domain.entity.network.MvpCertResponse
@@ -46,7 +45,7 @@ suspend fun fetchCert(scope: CoroutineScope, activity: MvpMainActivity, callback
                 publicKey = publicKey!!
             )
         }
-        val repository = activity.cacheRepository as CacheRepositoryImpl
+        val repository = activity.cacheRepository
         // The save runs on the repository's dispatcher after activity.credential is assigned, so
         // the new credential is the one stored.
         withContext(repository.dispatcher) { SaveCredentialAction(repository, activity.credential!!)() }

@@ -54,8 +54,7 @@ internal class FetchRewardCountLambda(
                     MvpDataCenter.getInstance(activity.applicationContext).setMvpRewardCount(remaining)
                 }
                 // The stored count is pushed as text, so 3 becomes "3".
-                val countLabel = StringBuilder().append("").append(MvpDataCenter.getInstance(activity.applicationContext).mvpRewardCount).toString()
-                activity.homeViewModel.rewardCount = countLabel
+                activity.homeViewModel.rewardCount = "" + MvpDataCenter.getInstance(activity.applicationContext).mvpRewardCount
                 activity.homeViewModel.notifyPropertyChanged(11)
             }
         }

@@ -18,7 +18,6 @@ class MainCountdownTimer(
      * only when a timer ran its full length.
      */
     override fun onFinish() {
-        val mode = this.mode
         if (mode == 0) {
             activity.rewardCountdown?.cancel()
             // Clears the cooldown text and hides it.
@@ -56,7 +55,6 @@ class MainCountdownTimer(
      * Runs every 1000 ms, as set in the constructor.
      */
     override fun onTick(millisUntilFinished: Long) {
-        val mode = this.mode
         if (mode == 0) {
             // Whole seconds left, e.g. 39500 ms gives 39.
             val text = " " + (millisUntilFinished / 1000).toInt() + " S"

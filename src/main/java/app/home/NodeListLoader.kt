@@ -3,7 +3,6 @@ package app.home
 import homeui.MainUiRunnable
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.data.data.MvpDataCenter
-import com.talrevel.android.data.repository.CacheRepositoryImpl
 import com.talrevel.android.domain.entity.network.Endpoint
 import com.talrevel.android.domain.entity.network.MvpNode
 import com.talrevel.android.domain.entity.network.Region
@@ -21,8 +20,7 @@ class NodeListLoader(
         // The token lookup and the fetch share one Result, so a failure in either is caught by the
         // single check below.
         val response = runCatching {
-            val cacheRepository = activity.cacheRepository as CacheRepositoryImpl
-            (cacheRepository.getRegion().first()?.vpnId ?: -1L) to hashMapOf<String, String>().apply {
+            (activity.cacheRepository.getRegion().first()?.vpnId ?: -1L) to hashMapOf<String, String>().apply {
                 put("userToken", MvpUtils.getDeviceId(activity.applicationContext))
             }
         }.mapCatching { (vpnId, params) ->
@@ -40,16 +38,16 @@ class NodeListLoader(
         activity.itemList!!.clear()
         val decrypted = activity.jsonDecryptor.decrypt(body.resp as String)
         val nodes = JSON.parseArray(decrypted, MvpNode::class.java)
-        val boolean = activity.pingScheduler
+        val pingScheduler = activity.pingScheduler
 
         // An empty node list falls back to the stored region and pings only its first endpoint.
         if (nodes.isEmpty()) {
-            activity.region = (activity.cacheRepository as CacheRepositoryImpl).getRegion().first()
+            activity.region = activity.cacheRepository.getRegion().first()
             val region = activity.region
             if (region != null) {
                 activity.mainHandler.post(MainUiRunnable(activity, 3))
-                boolean.callback = NodePingTask(activity, 24)
-                boolean.executor = Executors.newFixedThreadPool(3)
+                pingScheduler.callback = NodePingTask(activity, 24)
+                pingScheduler.executor = Executors.newFixedThreadPool(3)
                 if (region.endpointList.isNotEmpty()) {
                     val host = region.endpointList[0].address
                     // Skip the ping while the stored record has not expired yet
@@ -59,7 +57,7 @@ class NodeListLoader(
                         // unexpired.
                         if (expire!! >= System.currentTimeMillis()) return
                     }
-                    boolean.start(arrayOf(host))
+                    pingScheduler.start(arrayOf(host))
                 }
             }
         } else {
@@ -79,9 +77,9 @@ class NodeListLoader(
             )
             activity.region = region
             activity.mainHandler.post(PostNodeUpdate(3, activity, selected))
-            (activity.cacheRepository as CacheRepositoryImpl).writeRegion(region)
-            boolean.callback = NodePingTask(activity, 10)
-            boolean.executor = Executors.newFixedThreadPool(3)
+            activity.cacheRepository.writeRegion(region)
+            pingScheduler.callback = NodePingTask(activity, 10)
+            pingScheduler.executor = Executors.newFixedThreadPool(3)
             // Ping only the hosts without an unexpired record
             for (node in nodes) {
                 if (MvpDataCenter.getInstance(activity).pingRecordMap[node.wgHost!!] != null) {
@@ -89,7 +87,7 @@ class NodeListLoader(
                         MvpDataCenter.getInstance(activity).pingRecordMap[node.wgHost!!]?.expireTime
                     if (expire!! >= System.currentTimeMillis()) continue
                 }
-                boolean.start(arrayOf(node.wgHost!!))
+                pingScheduler.start(arrayOf(node.wgHost!!))
             }
         }
     }

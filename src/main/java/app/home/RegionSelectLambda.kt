@@ -4,7 +4,6 @@ import util.MvpUtils
 
 import com.talrevel.android.domain.entity.network.Region
 import com.talrevel.android.presentation.home.MvpMainActivity
-import com.talrevel.android.data.repository.CacheRepositoryImpl
 import common.VpnStatus
 import kotlinx.coroutines.flow.first
 
@@ -13,7 +12,7 @@ internal class RegionSelectLambda(
 ) {
 
     suspend operator fun invoke() {
-        val selected: Region? = (activity.cacheRepository as CacheRepositoryImpl).getRegion().first()
+        val selected: Region? = activity.cacheRepository.getRegion().first()
         val current = activity.region
         // Equal names mean no change, so the UI and tunnel are left alone. A null current and a
         // null selection also match here.

@@ -14,10 +14,10 @@ import com.talrevel.android.presentation.home.MvpMainActivity
 import app.helpers.ObjectHelper
 
 fun loadRewardAd(activity: MvpMainActivity) {
-    val buildString = "reward" + MvpUtils.randomString(12)
+    val unitId = "reward" + MvpUtils.randomString(12)
 
     ObjectHelper.getInstance(activity.applicationContext)
-        .putString("MVP_SP_KEY_REWARD_UNIT_ID", buildString)
+        .putString("MVP_SP_KEY_REWARD_UNIT_ID", unitId)
     // Throws if the reward count is null. Otherwise it lowers the count by one before the UI shows
     // it.
     MvpDataCenter.getInstance(activity.applicationContext)
@@ -28,12 +28,11 @@ fun loadRewardAd(activity: MvpMainActivity) {
         "" + MvpDataCenter.getInstance(activity.applicationContext).mvpRewardCount
     activity.homeViewModel.notifyPropertyChanged(11)
     // Stored seconds times 1000, e.g. 40 gives 40000 ms for the cooldown timer.
-    val longWithDefault = (ObjectHelper.getInstance(activity.applicationContext)
-        .getLongWithDefault(40, "MVP_SP_KEY_REWARD_CD") * 1000).toLong()
+    val cooldownMs = ObjectHelper.getInstance(activity.applicationContext)
+        .getLongWithDefault(40, "MVP_SP_KEY_REWARD_CD") * 1000
 
     // Mode 0 makes the timer count down the reward cooldown text.
-    val countdown = MainCountdownTimer(activity, longWithDefault, 0)
-    activity.rewardCountdown = countdown
+    activity.rewardCountdown = MainCountdownTimer(activity, cooldownMs, 0)
     activity.rewardCountdown!!.start()
     activity.mvpAccessPointUtils.sendAccessRequest(
         MvpAccessBehaviorEnum.VIEW.type, null,
