@@ -42,7 +42,7 @@ class ActivityInjector(private val activity: AppCompatActivity, private val kind
                 mvpAdNormalPointUtils = c.adPointNormalManagerProvider.get()
                 mvpAdPointUtils = c.adPointManagerProvider.get()
                 mvpAccessPointUtils = c.accessPointManagerProvider.get()
-                mvpAdOtherUtils = c.vpnFlowReporterProvider.get()
+                mvpHeartHelper = c.vpnFlowReporterProvider.get()
                 mvpDotUtils = c.dotUtilsProvider.get()
                 vpnTunnelServiceWrapper = c.tunnelServiceProvider.get()
             }

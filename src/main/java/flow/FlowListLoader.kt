@@ -23,12 +23,12 @@ internal suspend fun FlowActivity.loadFlowList() {
         val payload = FlowPage(pageIndex, pageSize, launchType)
         networkHelper.api.fetchFlowList(
             headers,
-            ReqData(requestCache.encrypt(JSON.toJSONString(payload)))
+            ReqData(jsonCipher.encrypt(JSON.toJSONString(payload)))
         )
     }.getOrNull() ?: return
     if (response.no != 20000) return
     val parsed = JSON.parseObject(
-        requestCache.decrypt(response.resp as String),
+        jsonCipher.decrypt(response.resp as String),
         FlowListResponse::class.java
     )
     // Both fields are required; a response missing either one throws here, after the business code

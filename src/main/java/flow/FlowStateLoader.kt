@@ -20,7 +20,7 @@ internal suspend fun FlowActivity.loadFlowState() {
     // Any code other than 20000 leaves the bound state unchanged.
     if (response.no != 20000) return
     val parsed = JSON.parseObject(
-        requestCache.decrypt(response.resp as String),
+        jsonCipher.decrypt(response.resp as String),
         MvpLoginResponse::class.java
     )
     val state = FlowState(

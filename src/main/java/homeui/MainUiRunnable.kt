@@ -29,8 +29,8 @@ class MainUiRunnable(private val activity: MvpMainActivity, private val code: In
                 activity.homeTimer = MainCountdownTimer(activity, timeout, 2).start()
             }
             2 -> {
-                activity.homeViewModel.flowText = MvpUtils.flowFormatB(MvpUserFlowHelper.getUserFlow(activity))
-                activity.homeViewModel.notifyPropertyChanged(3)
+                activity.homeModel.flowText = MvpUtils.flowFormatB(MvpUserFlowHelper.getUserFlow(activity))
+                activity.homeModel.notifyPropertyChanged(3)
             }
             3 -> activity.region?.let {
                 binding.valueOneText.text = it.name

@@ -72,7 +72,7 @@ class AdPointRewardRequester(
         // The request body is serialised to JSON and encrypted. Only the token goes in the plain
         // map.
         val reqData = ReqData(
-            activity.jsonDecryptor.encrypt(
+            activity.jsonCipher.encrypt(
                 JSON.toJSONString(req)
             )
         )

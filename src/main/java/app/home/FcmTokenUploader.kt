@@ -17,7 +17,7 @@ suspend fun uploadFcmToken(activity: MvpMainActivity, token: String) {
         val fcmTokenRequest = FcmTokenRequest(token)
         val networkHelper = activity.networkHelper
         // The request is serialized to JSON, encoded, then wrapped in ReqData.
-        val reqData = ReqData(activity.jsonDecryptor.encrypt(JSON.toJSONString(fcmTokenRequest)))
+        val reqData = ReqData(activity.jsonCipher.encrypt(JSON.toJSONString(fcmTokenRequest)))
         networkHelper.api.postFcmToken(headers, reqData)
     } catch (e: Throwable) {
         // upload failures are ignored

@@ -31,7 +31,7 @@ suspend fun fetchCert(scope: CoroutineScope, activity: MvpMainActivity, callback
         // Every field must be present in the decrypted JSON. A missing one throws here, outside
         // runCatching.
         activity.credential = JSON.parseObject(
-            activity.jsonDecryptor.decrypt(result.resp!! as String),
+            activity.jsonCipher.decrypt(result.resp!! as String),
             MvpCertResponse::class.java
         ).run {
             Credential(

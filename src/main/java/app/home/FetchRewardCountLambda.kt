@@ -25,7 +25,7 @@ internal class FetchRewardCountLambda(
             val response = result.getOrThrow()
             // Any other status code leaves the stored count unchanged.
             if (response.no == 20000) {
-                val decrypted = activity.jsonDecryptor.decrypt(response.resp as String)
+                val decrypted = activity.jsonCipher.decrypt(response.resp as String)
                 val loginResponse = JSON.parseObject(decrypted, MvpLoginResponse::class.java)
                 val sessions = loginResponse.cdHCof!!
                 // With no entries, the count comes from cdCof: rdNum minus rdDo, where a null rdDo
@@ -54,8 +54,8 @@ internal class FetchRewardCountLambda(
                     MvpDataCenter.getInstance(activity.applicationContext).setMvpRewardCount(remaining)
                 }
                 // The stored count is pushed as text, so 3 becomes "3".
-                activity.homeViewModel.rewardCount = "" + MvpDataCenter.getInstance(activity.applicationContext).mvpRewardCount
-                activity.homeViewModel.notifyPropertyChanged(11)
+                activity.homeModel.rewardCount = "" + MvpDataCenter.getInstance(activity.applicationContext).mvpRewardCount
+                activity.homeModel.notifyPropertyChanged(11)
             }
         }
     }

@@ -14,7 +14,7 @@ suspend fun fetchVersion(scope: CoroutineScope, viewModel: HomeViewModel) {
         )
     }.getOrNull()?.apply {
         if (no == 20000) {
-            viewModel.dataTimer.decrypt(resp!! as String)
+            viewModel.jsonCipher.decrypt(resp!! as String)
         }
     }
 }

@@ -33,7 +33,7 @@ class LoadNodesAction(private val viewModel: HomeViewModel) {
         // Only code 20000 counts as success; any other code leaves the current region unchanged.
         if (response.no != 20000) return
 
-        val decrypted = viewModel.dataTimer.decrypt(response.resp as String)
+        val decrypted = viewModel.jsonCipher.decrypt(response.resp as String)
         val nodes = JSON.parseArray(decrypted, MvpNode::class.java)
         // An empty node list keeps the previous region.
         if (nodes.isEmpty()) return

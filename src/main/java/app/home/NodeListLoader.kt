@@ -36,7 +36,7 @@ class NodeListLoader(
         if (body.no != 20000) return
         // The IP list is cleared only after a 20000 reply, so a failed fetch keeps the old list.
         activity.itemList!!.clear()
-        val decrypted = activity.jsonDecryptor.decrypt(body.resp as String)
+        val decrypted = activity.jsonCipher.decrypt(body.resp as String)
         val nodes = JSON.parseArray(decrypted, MvpNode::class.java)
         val pingScheduler = activity.pingScheduler
 

@@ -25,7 +25,7 @@ internal class PostAccessRequestLambda(
             val headers = HashMap<String, String>()
             headers["userToken"] = getDeviceId(viewModel.context)
             val request = AccessRequest(nodeId, regionId, port, accessId, null, extra)
-            viewModel.networkHelper.api.sendRequest(headers, ReqData(viewModel.dataTimer.encode(JSON.toJSONString(request))))
+            viewModel.networkHelper.api.sendRequest(headers, ReqData(viewModel.jsonCipher.encode(JSON.toJSONString(request))))
         }
     }
 }

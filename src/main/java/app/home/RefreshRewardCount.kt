@@ -18,7 +18,7 @@ suspend fun refreshRewardCount(viewModel: HomeViewModel) {
         val response = result.getOrThrow()
         // Only status 20000 updates the count; any other status is ignored.
         if (response.no == 20000) {
-            val decryptedData = viewModel.dataTimer.decrypt(response.resp!! as String)
+            val decryptedData = viewModel.jsonCipher.decrypt(response.resp!! as String)
             val cdConfig = JSON.parseObject(decryptedData, MvpLoginResponse::class.java)
 
             // -1 means no config has been seen yet. Example: rdNum 5, rdDo 2 and rdNum 4, rdDo 3

@@ -33,7 +33,7 @@ internal class RegionSelectLambda(
         }
 
         // Usage is reported under the old region's id, or -1 with none, before it is replaced.
-        activity.mvpAdOtherUtils.reportUsage(oldVpnId, StringCallback(activity, 0), null)
+        activity.mvpHeartHelper.reportUsage(oldVpnId, StringCallback(activity, 0), null)
         VpnStatus.connectStatus = 11
 
         activity.tunnelUseCase.execute()

@@ -29,7 +29,7 @@ suspend fun reportAdPoint(
         val headers = hashMapOf("userToken" to getDeviceId(viewModel.context))
         val request = AdPointRequest(behavior, pointType, placementId, adRequestId, 1L)
         // The JSON body is encrypted before it is wrapped in ReqData.
-        val encrypted = viewModel.dataTimer.encrypt(JSON.toJSONString(request))
+        val encrypted = viewModel.jsonCipher.encrypt(JSON.toJSONString(request))
         viewModel.networkHelper.api.postAdPoint(headers, ReqData(encrypted))
     }.onSuccess { response: NetWorkResponse ->
         // A completed ad grants the reward flow and refreshes the shown balance

@@ -24,9 +24,9 @@ fun loadRewardAd(activity: MvpMainActivity) {
         .mvpRewardCount = MvpDataCenter.getInstance(activity.applicationContext).mvpRewardCount!!
         .toInt() - 1
     activity.loadingDialog!!.show()
-    activity.homeViewModel.rewardCount =
+    activity.homeModel.rewardCount =
         "" + MvpDataCenter.getInstance(activity.applicationContext).mvpRewardCount
-    activity.homeViewModel.notifyPropertyChanged(11)
+    activity.homeModel.notifyPropertyChanged(11)
     // Stored seconds times 1000, e.g. 40 gives 40000 ms for the cooldown timer.
     val cooldownMs = ObjectHelper.getInstance(activity.applicationContext)
         .getLongWithDefault(40, "MVP_SP_KEY_REWARD_CD") * 1000
@@ -38,7 +38,7 @@ fun loadRewardAd(activity: MvpMainActivity) {
         MvpAccessBehaviorEnum.VIEW.type, null,
         MvpDotTargetEnum.MVP_CLICK.type, "reward_click", null
     )
-    val holder = activity.bannerAdHolder
+    val holder = activity.rewardedAdHolder
     val listener = TokenTaskListener(activity)
     // Tracking and loading run under the manager's lock, so they never interleave with other code
     // locked on it.

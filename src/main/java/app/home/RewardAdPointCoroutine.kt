@@ -31,7 +31,7 @@ suspend fun MvpMainActivity.rewardAdPointCoroutine() {
                 1L
             )
         )
-        networkHelper.api.adPoint(headerMap, ReqData(jsonDecryptor.encrypt(bodyString)))
+        networkHelper.api.adPoint(headerMap, ReqData(jsonCipher.encrypt(bodyString)))
     }
     // A null result, another response type or a null code defaults to 0, which never matches
     // 20000.

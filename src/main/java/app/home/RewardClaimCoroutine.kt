@@ -27,7 +27,7 @@ class RewardClaimCoroutine(
         }.onSuccess { resp ->
             if (resp.no == 20000) {
                 val list = JSON.parseArray(
-                    activity.jsonDecryptor.decrypt(resp.resp as String),
+                    activity.jsonCipher.decrypt(resp.resp as String),
                     UserRewardVo::class.java
                 )
                 if (list.size > 0) {

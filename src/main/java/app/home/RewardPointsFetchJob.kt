@@ -33,7 +33,7 @@ suspend fun MvpMainActivity.rewardPointsFetchJob() {
                 1L
             )
         )
-        networkHelper.api.adPoint(headerMap, ReqData(jsonDecryptor.encrypt(bodyString)))
+        networkHelper.api.adPoint(headerMap, ReqData(jsonCipher.encrypt(bodyString)))
     }
     // A null result, another response type or a null code counts as 0, which fails the 20000
     // check.
@@ -55,7 +55,7 @@ suspend fun MvpMainActivity.rewardPointsFetchJob() {
                 1L
             )
         )
-        networkHelper.api.adPoint(headerMap, ReqData(jsonDecryptor.encrypt(bodyString)))
+        networkHelper.api.adPoint(headerMap, ReqData(jsonCipher.encrypt(bodyString)))
     }
     val finalNo = (rewardResult.getOrNull() as? NetWorkResponseTwo<*>)?.no ?: 0
     // Reward flow is added only when both requests succeed with code 20000.

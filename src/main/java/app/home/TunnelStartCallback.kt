@@ -20,7 +20,7 @@ class TunnelStartCallback(
         when (mode) {
             // Reset the heartbeat counters and start the tunnel
             0 -> {
-                val heartHelper = activity.mvpAdOtherUtils
+                val heartHelper = activity.mvpHeartHelper
                 heartHelper.reportedFlows = AtomicLong(0L)
                 heartHelper.usedFlows = AtomicLong(0L)
                 // Elapsed-time tracking restarts from this tunnel start.

@@ -17,7 +17,7 @@ suspend fun uploadListAction(
         params["userToken"] = MvpUtils.getDeviceId(activity.applicationContext)
         activity.networkHelper.api.uploadItems(
             params,
-            ReqData(activity.jsonDecryptor.encrypt(JSON.toJSONString(uploadItems)))
+            ReqData(activity.jsonCipher.encrypt(JSON.toJSONString(uploadItems)))
         )
     }
 }

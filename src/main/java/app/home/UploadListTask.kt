@@ -17,7 +17,7 @@ suspend fun uploadListTask(
         params["userToken"] = MvpUtils.getDeviceId(activity.applicationContext)
         activity.networkHelper.api.uploadItems(
             params,
-            ReqData(activity.jsonDecryptor.encrypt(JSON.toJSONString(uploadItems)))
+            ReqData(activity.jsonCipher.encrypt(JSON.toJSONString(uploadItems)))
         )
     }
 }

@@ -12,7 +12,7 @@ suspend fun connectVpn(activity: MvpMainActivity, isStart: Boolean) {
     ObjectHelper.getInstance(activity.applicationContext).putString("MVP_SP_KEY_VPN_UNIT_ID", unitId)
     ObjectHelper.getInstance(activity.applicationContext)
         .putLong(System.currentTimeMillis(), "MVP_SP_KEY_VPN_CONNECT_TIME")
-    activity.mvpAdOtherUtils.reportVpnState(
+    activity.mvpHeartHelper.reportVpnState(
         MvpVpnBehaviorEnum.MVP_VPN_BEHAVIOR_1.state,
         TunnelStartCallback(activity, isStart, 1),
         null,

@@ -30,7 +30,7 @@ internal suspend fun RegionActivity.loadRegions() {
         finish()
         return
     }
-    val resp = throttle.decrypt(res.resp!!)
+    val resp = jsonCipher.decrypt(res.resp!!)
     val wgResponse = JSON.parseObject(resp, MvpRegionResponse::class.java)
     // Both lists are appended to rather than replaced, so loading twice would duplicate entries.
     mDataArea.addAll(wgResponse.wgAreaList!!)

@@ -20,7 +20,7 @@ suspend fun accessRequestCoroutine(model: SplashViewModel, pointId: Int, groupId
         header["userToken"] = MvpUtils.getDeviceId(model.appContext)
         val reqData = AccessRequest(pointId, groupId, accessType, originId, protocol, "start")
         val jsonData = JSON.toJSONString(reqData)
-        val encrypt = model.dataBuffer.encrypt(jsonData)
+        val encrypt = model.jsonCipher.encrypt(jsonData)
         val encodeBean = ReqData(encrypt)
         model.networkHelper.api.postAccess(header, encodeBean)
     } catch (e: Throwable) {

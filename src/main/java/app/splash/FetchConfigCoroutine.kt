@@ -20,7 +20,7 @@ suspend fun fetchConfig(activity: SplashActivity) {
         // written before the failure stay stored.
         try {
             val parsedConfig = JSON.parseObject(
-                activity.dataBuffer.decrypt(response.resp!!),
+                activity.jsonCipher.decrypt(response.resp!!),
                 MvpConfig::class.java
             ) as MvpConfig
             // Each setting is written only when its field is present, so absent fields keep their

@@ -18,7 +18,7 @@ suspend fun fetchConfigCoroutine2(model: SplashViewModel) {
             // The cast, decryption and parsing run outside runCatching, so their failures reach
             // the caller.
             val respData = response.resp as String
-            val decrypted = model.dataBuffer.decrypt(respData)
+            val decrypted = model.jsonCipher.decrypt(respData)
             val cfg = JSON.parseObject(decrypted, MvpConfig::class.java)
             val vpnTimeout = cfg.wgTout
             val appCtx = model.appContext

@@ -48,7 +48,7 @@ suspend fun login(activity: SplashActivity, simpleFormat: SimpleDateFormat) {
         activity.networkHelper.api
             .login(
                 ReqData(
-                    activity.dataBuffer.encrypt(
+                    activity.jsonCipher.encrypt(
                         JSON.toJSONString(
                             LoginRequest(
                                 wgLgTimeStr = time,
@@ -69,7 +69,7 @@ suspend fun login(activity: SplashActivity, simpleFormat: SimpleDateFormat) {
     if (response.no == 20000) {
         try {
             val loginResponse = JSON.parseObject(
-                activity.dataBuffer.decrypt(response.resp!!),
+                activity.jsonCipher.decrypt(response.resp!!),
                 MvpLoginResponse::class.java
             )
             // When isOut is 4, the failure runnable is posted with code 0. The splash timer is not

@@ -33,7 +33,7 @@ suspend fun loginCoroutine2(model: SplashViewModel, sdf: SimpleDateFormat) {
         val timeStamp = sdf.format(Date(System.currentTimeMillis()))
         val req = LoginRequest(timeStamp, token, appCtx.packageName, rawDevice, orientation)
         val rawJson = JSON.toJSONString(req)
-        val encrypt = model.dataBuffer.encrypt(rawJson)
+        val encrypt = model.jsonCipher.encrypt(rawJson)
         model.networkHelper.api.login(ReqData(encrypt))
     }
     if (t.isSuccess) {
@@ -41,7 +41,7 @@ suspend fun loginCoroutine2(model: SplashViewModel, sdf: SimpleDateFormat) {
         val code = response.no
         if (code == 20000) {
             val respData = response.resp as String
-            val decrypt = model.dataBuffer.decrypt(respData)
+            val decrypt = model.jsonCipher.decrypt(respData)
             val resp = JSON.parseObject(decrypt, MvpLoginResponse::class.java)
             val isOut = resp.isOut
             // isOut 4 stops here, before flows, the heartbeat or the timer are set up.

@@ -29,7 +29,7 @@ class UserGradeLoader(
                 // request.
                 if (no == 20000) {
                     val decrypt = JSON.parseObject(
-                        activity.jsonDecoder.decrypt(resp!!),
+                        activity.jsonCipher.decrypt(resp!!),
                         GradeListResponse::class.java
                     )
                     val grades = decrypt!!.grades!!

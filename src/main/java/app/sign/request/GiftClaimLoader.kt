@@ -26,7 +26,7 @@ runCatching {
         val code = response.no
         if (code == 20000) {
             val keyData = response.resp as String
-            val jbody = pointsTracker.decrypt(keyData)
+            val jbody = jsonCipher.decrypt(keyData)
             val gift = JSON.parseObject(jbody, GiftBean::class.java)
             // poi is the 1-based position of the won item. It becomes the tick count of the final
             // partial round.

@@ -25,9 +25,9 @@ runCatching {
         loadingDialog.dismiss()
         val code = response.no
         if (code == 20000) {
-            // The payload is an encoded string, decoded by pointsTracker before JSON parsing.
+            // The payload is an encoded string, decoded by jsonCipher before JSON parsing.
             val keyData = response.resp as String
-            val jbody = pointsTracker.decrypt(keyData)
+            val jbody = jsonCipher.decrypt(keyData)
             val answer = JSON.parseObject(jbody, GiftListResponse::class.java)
             pendingItems.addAll(answer.rdatas!!)
             // reType 2 is the only state that activates the button. The same value drives

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.home.ServerInfo;
+import app.home.HomeModel;
 import app.region.AppBarComposables;
 
 import com.talrevel.android.R;
 
 /**
- * Binds four text fields of a ServerInfo into the home header. Each observed property has its own
+ * Binds four text fields of a HomeModel into the home header. Each observed property has its own
  * dirty bit, so a change to one property rewrites only its view.
  */
 public final class HomeBinding extends MainHeaderBinding {
@@ -94,7 +94,7 @@ public final class HomeBinding extends MainHeaderBinding {
         if (localFieldId != 0) {
             return false;
         }
-        ServerInfo mainModel = (ServerInfo) object;
+        HomeModel mainModel = (HomeModel) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -135,7 +135,7 @@ public final class HomeBinding extends MainHeaderBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ServerInfo mainModel = this.mainModel;
+        HomeModel mainModel = this.mainModel;
         if ((63 & dirtyFlags) != 0) {
             // Each mask is bit 32 plus bit 1 plus the property's own bit, e.g. 35 = 32 + 2 + 1 for
             // subTitle. A null model leaves the text null.
@@ -177,7 +177,7 @@ public final class HomeBinding extends MainHeaderBinding {
     }
 
     @Override
-    public void setMainModel(ServerInfo mainModel) {
+    public void setMainModel(HomeModel mainModel) {
         updateRegistration(0, mainModel);
         this.mainModel = mainModel;
         synchronized (this) {

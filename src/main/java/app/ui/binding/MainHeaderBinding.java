@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.home.ServerInfo;
+import app.home.HomeModel;
 
 /**
  * Base for the main header layout: top and bottom areas, left and right cards, seven icons, title,
@@ -61,7 +61,7 @@ public abstract class MainHeaderBinding extends ViewDataBinding {
     /**
      * mainModel is the only bound variable of this layout.
      */
-    public ServerInfo mainModel;
+    public HomeModel mainModel;
 
     /**
      * Views are assigned strictly in parameter order. Many parameters share a type, so a swapped
@@ -95,5 +95,5 @@ public abstract class MainHeaderBinding extends ViewDataBinding {
         this.dividerView = view;
     }
 
-    public abstract void setMainModel(ServerInfo mainModel);
+    public abstract void setMainModel(HomeModel mainModel);
 }

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.gms.ads.nativead.NativeAd
 import com.talrevel.android.R
 import com.talrevel.android.data.ad.admob.NativeAdLoader
-import com.talrevel.android.data.enums.MvpAdTypeEnum
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 
@@ -61,7 +60,7 @@ class FlowActivity: Hilt_FlowActivity() {
     lateinit var mvpAdPointUtils: AdPointManager
     @Inject
     lateinit var mvpAdNormalPointUtils: AdPointNormalManager
-    val requestCache = CryptoHelper(5)
+    val jsonCipher = CryptoHelper(5)
 
     val itemList: ArrayList<Any> = ArrayList()
     var pageIndex = 1
@@ -111,7 +110,6 @@ class FlowActivity: Hilt_FlowActivity() {
         // The native ad is requested only while canClick() allows it; this screen tags its request
         // with 0, UserGradeActivity with 1.
         if (mvpAdUtilsHelper.canClick()) {
-            val adType = MvpAdTypeEnum.OPEN
             adLoader.loadNativeAd("ca-app-pub-0000000000000000/1111111111", AdRequestHolder(this, 0))
         }
     }

@@ -29,7 +29,6 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.talrevel.android.R
 import com.talrevel.android.data.ad.admob.NativeAdLoader
-import com.talrevel.android.data.enums.MvpAdTypeEnum
 import com.talrevel.android.domain.entity.network.UserGrade
 import com.talrevel.android.domain.entity.network.VpnHeartVO
 
@@ -67,7 +66,7 @@ class UserGradeActivity : Hilt_UserGradeActivity() {
     lateinit var mvpAdPointUtils: AdPointManager
     @Inject
     lateinit var mvpAdNormalPointUtils: AdPointNormalManager
-    val jsonDecoder: CryptoHelper = CryptoHelper(5)
+    val jsonCipher: CryptoHelper = CryptoHelper(5)
 
     var currentFsCal: Double? = null
     var maxFsCal: Double? = null
@@ -91,7 +90,6 @@ class UserGradeActivity : Hilt_UserGradeActivity() {
         binding!!.levelText.isSelected = true
         //加载原生广告
         if (mvpAdUtilsHelper.canClick()) {
-            val adType = MvpAdTypeEnum.OPEN
             adLoader.loadNativeAd("ca-app-pub-0000000000000000/2222222222", AdRequestHolder(this, 1))
         }
 
@@ -110,9 +108,9 @@ class UserGradeActivity : Hilt_UserGradeActivity() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent != null && intent.action == "MVP_SP_KEY_VPN_HEART_TO_GRADE") {
                 val jsonData = intent.getStringExtra("jsonData")
-                // jsonData must be present. It is decoded with jsonDecoder before fastjson parses
+                // jsonData must be present. It is decoded with jsonCipher before fastjson parses
                 // it into VpnHeartVO.
-                val vpnHeartVO: VpnHeartVO = JSON.parseObject(jsonDecoder.decrypt(jsonData!!), VpnHeartVO::class.java)
+                val vpnHeartVO: VpnHeartVO = JSON.parseObject(jsonCipher.decrypt(jsonData!!), VpnHeartVO::class.java)
                 //每次更新心跳的时候 判断等级有没有发生变化
                 if (currentGrade == null || currentGrade != ObjectHelper.getInstance(this@UserGradeActivity).getInt("MVP_SP_KEY_USER_GRADE")) {
                     MainScope().launch { UserGradeLoader(false, this@UserGradeActivity).load() }

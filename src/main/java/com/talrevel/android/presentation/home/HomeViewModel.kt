@@ -73,7 +73,7 @@ class HomeViewModel(
      */
     private val _uiState = MutableStateFlow(HomeUiState())
     val uiStateFlow = _uiState.asStateFlow()
-    val dataTimer: CryptoHelper = CryptoHelper(5)
+    val jsonCipher: CryptoHelper = CryptoHelper(5)
     val admobHelper: InterstitialAdManager
     var region: Region? = null
     var isConnecting = false

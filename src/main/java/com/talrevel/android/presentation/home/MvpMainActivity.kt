@@ -65,7 +65,7 @@ import homeui.MainUiRunnable
 import app.home.NodeListLoader
 import app.home.RegionSelectLambda
 import app.home.RewardClaimCoroutine
-import app.home.ServerInfo
+import app.home.HomeModel
 import app.home.TokenTaskListener
 import app.home.connectVpn
 import kotlinx.coroutines.GlobalScope
@@ -103,14 +103,14 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
     /**
      * Decrypts the jsonData extras of the sign and heartbeat broadcasts.
      */
-    val jsonDecryptor = CryptoHelper(5)
+    val jsonCipher = CryptoHelper(5)
 
     @Inject
     lateinit var mvpAdPointUtils: AdPointManager
     @Inject
     lateinit var mvpAccessPointUtils: AccessPointManager
     @Inject
-    lateinit var mvpAdOtherUtils: VpnFlowReporter
+    lateinit var mvpHeartHelper: VpnFlowReporter
     @Inject
     lateinit var mvpDotUtils: MvpDotUtils
     @Inject
@@ -118,14 +118,14 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
     var homeTimer: CountDownTimer? = null
     var rewardCountdown: CountDownTimer? = null
     var adCooldownTimer: CountDownTimer? = null
-    val homeViewModel = ServerInfo()
+    val homeModel = HomeModel()
     val pingScheduler = PingScheduler()
     var loadingDialog: LoadingDialog? = null
     var credential: Credential? = null
     var region: Region? = null
     var isFirstOpen = false
     val activityHolder = ActivityAdHolder(this)
-    val bannerAdHolder = RewardedAdHolder(this)
+    val rewardedAdHolder = RewardedAdHolder(this)
     val interstitialHolder = InterstitialAdManager(this)
     /**
      * Registered as a property initializer so the launcher exists before the activity starts. The
@@ -157,10 +157,10 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
                     when (status) {
                         1 -> {
                             showDisconnectedState()
-                            homeViewModel.flowText = MvpUtils.flowFormatB(MvpUserFlowHelper.getUserFlow(this@MvpMainActivity))
+                            homeModel.flowText = MvpUtils.flowFormatB(MvpUserFlowHelper.getUserFlow(this@MvpMainActivity))
                             // 3 is the binding id passed after flowText changes. 2 is used for
                             // sumFlowText and 11 for rewardCount.
-                            homeViewModel.notifyPropertyChanged(3)
+                            homeModel.notifyPropertyChanged(3)
                         }
                         5 -> {
                             binding.dividerView.clearAnimation()
@@ -170,10 +170,10 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
                             binding.titleText.text = getString(R.string.home_005)
                             // sumFlow defaults to 0 when the extra is absent.
                             val sumFlow = intent.getLongExtra("sumFlow", 0L)
-                            homeViewModel.flowText = MvpUtils.flowFormatB(MvpUserFlowHelper.getUserFlow(this@MvpMainActivity))
-                            homeViewModel.notifyPropertyChanged(3)
-                            homeViewModel.sumFlowText = MvpUtils.flowFormatB(sumFlow)
-                            homeViewModel.notifyPropertyChanged(2)
+                            homeModel.flowText = MvpUtils.flowFormatB(MvpUserFlowHelper.getUserFlow(this@MvpMainActivity))
+                            homeModel.notifyPropertyChanged(3)
+                            homeModel.sumFlowText = MvpUtils.flowFormatB(sumFlow)
+                            homeModel.notifyPropertyChanged(2)
                         }
                         11 -> requestVpnPermission()
                     }
@@ -189,10 +189,10 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
                         // Cooldown in milliseconds: the stored value in seconds (3600 if unset)
                         // plus a 5 s margin, times 1000. With the default, 3600 + 5 = 3605 s,
                         // which is 3,605,000 ms.
-                        val cd = ((ObjectHelper.getInstance(applicationContext).getLongWithDefault(
+                        val cd = (ObjectHelper.getInstance(applicationContext).getLongWithDefault(
                             3600,
                             "MVP_SP_KEY_AD_CLICK_CD"
-                        ) + 5) * 1000).toLong()
+                        ) + 5) * 1000
                         adCooldownTimer = MainCountdownTimer(this@MvpMainActivity, cd, 1).start()
                     }
                 }
@@ -220,7 +220,7 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
                 "MVP_RECEIVER_USER_SIGN" -> {
                     // Sign data arrives encrypted. A missing jsonData extra, or a null datas,
                     // dayBe or dayEnd, throws.
-                    val decrypted = jsonDecryptor.decrypt(intent.getStringExtra("jsonData")!!)
+                    val decrypted = jsonCipher.decrypt(intent.getStringExtra("jsonData")!!)
                     val resp = JSON.parseObject(decrypted, SignListResponse::class.java)
                     MvpDataCenter.getInstance(this@MvpMainActivity).setMvpSignSum(resp.dayTotal)
                     MvpDataCenter.getInstance(this@MvpMainActivity).setMvpSignTotalSum(resp.datas!!.size)
@@ -233,7 +233,7 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
                 }
                 "MVP_SP_KEY_VPN_HEART" -> {
                     val json = intent.getStringExtra("jsonData")
-                    val heart = JSON.parseObject(jsonDecryptor.decrypt(json!!), VpnHeartVO::class.java)
+                    val heart = JSON.parseObject(jsonCipher.decrypt(json!!), VpnHeartVO::class.java)
                     // Upgrades only when a stored grade exists (a missing key reads as 0 and skips
                     // this) and the heartbeat grade is strictly higher than it.
                     if (ObjectHelper.getInstance(this@MvpMainActivity).getIntWithDefault(0, "MVP_SP_KEY_USER_GRADE") != DEFAULT_INT
@@ -370,7 +370,7 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
      */
     fun updateRewardButton(cd: String, isEnabled: Boolean) {
         if (!isEnabled) binding.mainModel!!.setRewardText("+" + MvpUtils.flowFormatB(MvpDataCenter.getInstance(this).getMvpRewardFlows()))
-        if (isEnabled) homeViewModel.setRewardText(cd)
+        if (isEnabled) homeModel.setRewardText(cd)
         if (!isEnabled && binding.mainModel!!.rewardCount != "0") {
             binding.bottomConstraint.isEnabled = true
             binding.bottomConstraint.setBackgroundResource(R.drawable.background_color1_12)
@@ -468,7 +468,7 @@ class MvpMainActivity : Hilt_MvpMainActivity() {
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_circle_rotate)
         rotateAnimation!!.interpolator = LinearInterpolator()
 
-        binding.setMainModel(homeViewModel)
+        binding.setMainModel(homeModel)
 
         binding.iconFour.setOnClickListener(MainClickListener(this, 8))
         binding.rightCard.setOnClickListener(MainClickListener(this, 2))

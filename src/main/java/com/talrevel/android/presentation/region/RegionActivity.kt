@@ -28,7 +28,6 @@ import callback.FinishClickListener
 import com.google.android.gms.ads.nativead.NativeAd
 import com.talrevel.android.R
 import com.talrevel.android.data.ad.admob.NativeAdLoader
-import com.talrevel.android.data.enums.MvpAdTypeEnum
 import com.talrevel.android.domain.entity.network.Endpoint
 import com.talrevel.android.domain.entity.network.MvpNode
 import com.talrevel.android.domain.entity.network.MvpNodeAd
@@ -88,7 +87,7 @@ class RegionActivity : Hilt_RegionActivity() {
 
     val taskRunner = PingScheduler()
 
-    val throttle = CryptoHelper(5)
+    val jsonCipher = CryptoHelper(5)
 
     lateinit var timerTask: ScheduledTask
     lateinit var timer: Timer
@@ -157,7 +156,6 @@ class RegionActivity : Hilt_RegionActivity() {
 
         // A native ad is requested only when AdClickLimiter.canClick() returns true.
         if (mvpAdUtilsHelper.canClick()){
-            val adClickMate = MvpAdTypeEnum.OPEN
             nativeAdLoader.loadNativeAd("YOUR_REGION_AD_UNIT_ID", AdRequestHolder(this, 2))
         }
 

@@ -10,7 +10,6 @@ import app.adclick.AdPointNormalManager
 import com.google.android.gms.ads.nativead.NativeAd
 import com.talrevel.android.R
 import com.talrevel.android.data.ad.admob.NativeAdLoader
-import com.talrevel.android.data.enums.MvpAdTypeEnum
 import dagger.hilt.android.AndroidEntryPoint
 import flow.AdRequestHolder
 import javax.inject.Inject
@@ -37,7 +36,6 @@ class HelpActivity : Hilt_HelpActivity(), View.OnClickListener{
         // The ad is loaded only while AdClickLimiter.canClick() is true. Otherwise the screen
         // shows without one.
         if (mvpAdUtilsHelper.canClick()){
-            val adClickMate = MvpAdTypeEnum.OPEN
             nativeAdLoader.loadNativeAd("YOUR_HELP_AD_UNIT_ID", AdRequestHolder(this, 3))
         }
     }

@@ -14,7 +14,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.ads.nativead.NativeAd
 import com.talrevel.android.R
 import com.talrevel.android.data.ad.admob.NativeAdLoader
-import com.talrevel.android.data.enums.MvpAdTypeEnum
 import com.talrevel.android.presentation.flows.FlowActivity
 import dagger.hilt.android.AndroidEntryPoint
 import flow.AdRequestHolder
@@ -52,7 +51,6 @@ class SetActivity : Hilt_SetActivity(), View.OnClickListener{
 
         // The ad is requested only when AdClickLimiter.canClick() allows it.
         if (mvpAdUtilsHelper.canClick()){
-            val adClickMate = MvpAdTypeEnum.OPEN
             nativeAdLoader.loadNativeAd("YOUR_SET_AD_UNIT_ID", AdRequestHolder(this, 4))
         }
     }
@@ -75,21 +73,21 @@ class SetActivity : Hilt_SetActivity(), View.OnClickListener{
             }
 
             R.id.ll_help -> {
-                val destroy = Intent(this,HelpActivity::class.java)
-                startActivity(destroy)
+                val intent = Intent(this,HelpActivity::class.java)
+                startActivity(intent)
             }
 
 
             R.id.ll_policy -> {
-                val destroy = Intent(this,PolicyActivity::class.java)
+                val intent = Intent(this,PolicyActivity::class.java)
                 // PolicyActivity requires the "url" extra, and without it that screen crashes at
                 // loadUrl.
-                startActivity(destroy.putExtra("url", "https://privacy.example/"))
+                startActivity(intent.putExtra("url", "https://privacy.example/"))
             }
 
             R.id.ll_about -> {
-                val destroy = Intent(this,AboutUsActivity::class.java)
-                startActivity(destroy)
+                val intent = Intent(this,AboutUsActivity::class.java)
+                startActivity(intent)
             }
 
             R.id.ll_flow -> {

@@ -56,7 +56,7 @@ class GiftActivity : Hilt_GiftActivity() {
     val cache = linkedMapOf<String, Any>()
     val admobAdLoader = NativeAdLoader(this)
 
-    val pointsTracker = CryptoHelper(5)
+    val jsonCipher = CryptoHelper(5)
     val pendingItems = arrayListOf<GiftItem>()
 
 

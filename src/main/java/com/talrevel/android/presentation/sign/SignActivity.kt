@@ -37,7 +37,6 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.talrevel.android.R
 import com.talrevel.android.data.ad.admob.NativeAdLoader
 import com.talrevel.android.data.data.MvpDataCenter
-import com.talrevel.android.data.enums.MvpAdTypeEnum
 import com.talrevel.android.domain.entity.network.SignListResponse
 
 import util.ToastHelper
@@ -85,8 +84,7 @@ class SignActivity : Hilt_SignActivity(), View.OnClickListener {
                 // The extra must be present and is decoded with jsonCipher before parsing. A
                 // missing extra throws.
                 signListResponse = JSON.parseObject(jsonCipher.decrypt(jsonData!!), SignListResponse::class.java)
-                val response = signListResponse
-                val datas = response!!.datas
+                val datas = signListResponse!!.datas
                 // The binding holds this same map instance, so clearing it also empties what the
                 // layout reads until the new entries are put back.
                 map.clear()
@@ -95,22 +93,10 @@ class SignActivity : Hilt_SignActivity(), View.OnClickListener {
                         val isToday = isInPeriod(datum.dayBe, datum.dayEnd)
                         // Only a current, unsigned day gets background_color1_6. Every other day
                         // uses background_color4_box_color3_6, whatever its state.
-                        val drawable = if (isToday) {
-                            if (datum.dayState != null && datum.dayState == 1) {
-                                if (datum.dayState != null && datum.dayState == 1) {
-                                    getDrawable(R.drawable.background_color4_box_color3_6)
-                                } else {
-                                    getDrawable(R.drawable.background_color4_box_color3_6)
-                                }
-                            } else {
-                                getDrawable(R.drawable.background_color1_6)
-                            }
+                        val drawable = if (isToday && !(datum.dayState != null && datum.dayState == 1)) {
+                            getDrawable(R.drawable.background_color1_6)
                         } else {
-                            if (datum.dayState != null && datum.dayState == 1) {
-                                getDrawable(R.drawable.background_color4_box_color3_6)
-                            } else {
-                                getDrawable(R.drawable.background_color4_box_color3_6)
-                            }
+                            getDrawable(R.drawable.background_color4_box_color3_6)
                         }
                         // Keys are the day position as text ("1".."7"), which onClick and
                         // finishOrShowSignReward look up. The label is whole megabytes over "MB":
@@ -283,7 +269,6 @@ class SignActivity : Hilt_SignActivity(), View.OnClickListener {
         // The native ad is requested only when the limiter allows it. The loaded ad is kept in
         // nativeAd.
         if (mvpAdUtilsHelper.canClick()) {
-            val adType = MvpAdTypeEnum.OPEN
             admobLoader.loadNativeAd(
                 "ca-app-pub-0000000000000000/0000000000", AdRequestHolder(this, 6)
             )
@@ -366,12 +351,8 @@ class SignActivity : Hilt_SignActivity(), View.OnClickListener {
                     )!!.label.replace("\n", " "))
                 // The same IntRef is handed over so the callback receives the chosen day.
                 confirmDialog.setOptions(getString(R.string.dialog_003), SignDialogCallback(confirmDialog, this, position))
-                val negativeText = getString(R.string.dialog_002)
-                val negativeListener = SignDialogCancelListener(this)
-                if (negativeText != null) {
-                    confirmDialog.firstText = negativeText
-                }
-                confirmDialog.host = negativeListener
+                confirmDialog.firstText = getString(R.string.dialog_002)
+                confirmDialog.host = SignDialogCancelListener(this)
                 confirmDialog.show()
                 return
             }

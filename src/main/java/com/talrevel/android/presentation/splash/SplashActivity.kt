@@ -34,7 +34,7 @@ class SplashActivity : Hilt_SplashActivity() {
     lateinit var networkHelper: NetworkHelper
     lateinit var mvpAccessPointUtils: AccessPointManager
     lateinit var mvpHeartHelper: VpnFlowReporter
-    val dataBuffer = CryptoHelper(5)
+    val jsonCipher = CryptoHelper(5)
     val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(this) }
     val mainHandler = Handler(Looper.getMainLooper())
     var startTime = 0L
