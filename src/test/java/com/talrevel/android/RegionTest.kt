@@ -104,7 +104,7 @@ class RegionTest : AppTest() {
             web.onBindViewHolder(web.onCreateViewHolder(picker.binding.rvList, web.getItemViewType(2)), 2)
 
             controller.pause().stop().destroy()
-            assertTrue(picker.taskRunner.executor!!.isShutdown)
+            assertTrue(picker.pingScheduler.executor!!.isShutdown)
         } finally {
             server.nodes.removeAll(added)
         }

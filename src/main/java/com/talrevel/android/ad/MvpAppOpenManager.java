@@ -60,14 +60,8 @@ public class MvpAppOpenManager implements Application.ActivityLifecycleCallbacks
   public final boolean isAdAvailable() {
     // Example: an ad loaded at time t is available until t + 14400000 ms (4 × 3600000). At exactly
     // 4 h it already counts as unavailable, because the check uses a strict less-than.
-    boolean available;
     // A loaded ad counts as expired after four hours.
-    if (this.appOpenAd != null && new Date().getTime() - this.loadTime < 14400000L) {
-      available = true;
-    } else {
-      available = false;
-    } 
-    return available;
+    return this.appOpenAd != null && new Date().getTime() - this.loadTime < 14400000L;
   }
   
   public final void loadAd() {

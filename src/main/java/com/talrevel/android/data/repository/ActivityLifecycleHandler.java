@@ -57,8 +57,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
         // Only the 0-to-1 step counts. Moving between two activities goes 1, 2, 1 and never enters
         // here.
         if (this.startedActivities == 1 && !this.changingConfigurations) {
-            Object[] objArr = new Object[0];
-            LogTree.logLifecycleEvent(objArr);
+            LogTree.logLifecycleEvent(new Object[0]);
             // The very first start is the launch itself, not a return to the foreground.
             if (this.firstStart) {
                 this.firstStart = false;
@@ -74,8 +73,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
         this.startedActivities--;
         // Reaching 0 without a configuration change means the app has gone to the background.
         if (this.startedActivities == 0 && !this.changingConfigurations) {
-            Object[] objArr = new Object[0];
-            LogTree.logLifecycleEvent(objArr);
+            LogTree.logLifecycleEvent(new Object[0]);
         }
     }
 }

@@ -22,8 +22,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public final void onAvailable(Network network) {
-        Object[] objArr = new Object[0];
-        LogTree.logNetworkEvent(objArr);
+        LogTree.logNetworkEvent(new Object[0]);
         // onAvailable always reports Connected, while the other callbacks ask the monitor for the
         // current state.
         ChannelsKt.trySendBlocking(this.scope, NetworkState.Connected);
@@ -31,16 +30,14 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
-        Object[] objArr = new Object[0];
-        LogTree.logNetworkEvent(objArr);
+        LogTree.logNetworkEvent(new Object[0]);
         // The result is not checked, so a value the channel refuses is lost.
         ChannelsKt.trySendBlocking(this.scope, NetworkMonitorImpl.Companion.queryNetworkState(this.monitor));
     }
 
     @Override
     public final void onLost(Network network) {
-        Object[] objArr = new Object[0];
-        LogTree.logNetworkEvent(objArr);
+        LogTree.logNetworkEvent(new Object[0]);
         ChannelsKt.trySendBlocking(this.scope, NetworkMonitorImpl.Companion.queryNetworkState(this.monitor));
     }
 }

@@ -85,7 +85,7 @@ class RegionActivity : Hilt_RegionActivity() {
 
     val nativeAdLoader = NativeAdLoader(this)
 
-    val taskRunner = PingScheduler()
+    val pingScheduler = PingScheduler()
 
     val jsonCipher = CryptoHelper(5)
 
@@ -114,11 +114,11 @@ class RegionActivity : Hilt_RegionActivity() {
 
         binding.ivBack.setOnClickListener(FinishClickListener(this, 5))
 
-        val onEndListener = NodePingTask(this, 25)
+        val pingCallback = NodePingTask(this, 25)
 
-        // Ping work runs on a pool of 3 threads, and completions go to onEndListener.
-        taskRunner.apply {
-            callback = onEndListener
+        // Ping work runs on a pool of 3 threads, and completions go to pingCallback.
+        pingScheduler.apply {
+            callback = pingCallback
             executor = Executors.newFixedThreadPool(3)
         }
 
@@ -164,7 +164,7 @@ class RegionActivity : Hilt_RegionActivity() {
     override fun onDestroy() {
         super.onDestroy()
         timer.cancel()
-        taskRunner.executor?.shutdown()
+        pingScheduler.executor?.shutdown()
         // "BACK_HOME" is broadcast locally on every destroy of this activity.
         LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(
             Intent("BACK_HOME")

@@ -47,67 +47,31 @@ public final class NativeAdLoader {
         // requested.
         switch (adRequestHolder.index) {
             case 0:
-                MvpAdFormatEnum mvpAdFormatEnum = MvpAdFormatEnum.NATIVE;
-                MvpAdTypeEnum mvpAdTypeEnum = MvpAdTypeEnum.FLOW_NATIVE;
-                String adExchange = "onAdLoad";
-                int format = mvpAdFormatEnum.getType();
-                int adType = mvpAdTypeEnum.getType();
-                ((FlowActivity) adRequestHolder.activity).getMvpAdNormalPointUtils().sendAdPointNormal(format, adType, adExchange);
+                ((FlowActivity) adRequestHolder.activity).getMvpAdNormalPointUtils().sendAdPointNormal(MvpAdFormatEnum.NATIVE.getType(), MvpAdTypeEnum.FLOW_NATIVE.getType(), "onAdLoad");
                 break;
             case 1:
-                MvpAdFormatEnum mvpAdFormatEnum2 = MvpAdFormatEnum.NATIVE;
-                MvpAdTypeEnum mvpAdTypeEnum2 = MvpAdTypeEnum.GRADE_NATIVE;
-                String adExchange2 = "onAdLoad";
-                int format2 = mvpAdFormatEnum2.getType();
-                int adType2 = mvpAdTypeEnum2.getType();
-                ((UserGradeActivity) adRequestHolder.activity).getMvpAdNormalPointUtils().sendAdPointNormal(format2, adType2, adExchange2);
+                ((UserGradeActivity) adRequestHolder.activity).getMvpAdNormalPointUtils().sendAdPointNormal(MvpAdFormatEnum.NATIVE.getType(), MvpAdTypeEnum.GRADE_NATIVE.getType(), "onAdLoad");
                 break;
             case 2:
-                MvpAdFormatEnum mvpAdFormatEnum3 = MvpAdFormatEnum.NATIVE;
-                MvpAdTypeEnum mvpAdTypeEnum3 = MvpAdTypeEnum.REGION_NATIVE;
-                String adExchange3 = "onAdLoad";
-                int format3 = mvpAdFormatEnum3.getType();
-                int adType3 = mvpAdTypeEnum3.getType();
-                ((RegionActivity) adRequestHolder.activity).getMvpAdNormalPointUtils().sendAdPointNormal(format3, adType3, adExchange3);
+                ((RegionActivity) adRequestHolder.activity).getMvpAdNormalPointUtils().sendAdPointNormal(MvpAdFormatEnum.NATIVE.getType(), MvpAdTypeEnum.REGION_NATIVE.getType(), "onAdLoad");
                 break;
             case 3:
-                MvpAdFormatEnum mvpAdFormatEnum4 = MvpAdFormatEnum.NATIVE;
-                MvpAdTypeEnum mvpAdTypeEnum4 = MvpAdTypeEnum.HELP_NATIVE;
-                String adExchange4 = "onAdLoad";
-                int format4 = mvpAdFormatEnum4.getType();
-                int adType4 = mvpAdTypeEnum4.getType();
-                ((HelpActivity) adRequestHolder.activity).getMvpAdNormalPointUtils().sendAdPointNormal(format4, adType4, adExchange4);
+                ((HelpActivity) adRequestHolder.activity).getMvpAdNormalPointUtils().sendAdPointNormal(MvpAdFormatEnum.NATIVE.getType(), MvpAdTypeEnum.HELP_NATIVE.getType(), "onAdLoad");
                 break;
             case 4:
-                MvpAdFormatEnum mvpAdFormatEnum5 = MvpAdFormatEnum.NATIVE;
-                MvpAdTypeEnum mvpAdTypeEnum5 = MvpAdTypeEnum.SET_NATIVE;
-                String adExchange5 = "onAdLoad";
-                int format5 = mvpAdFormatEnum5.getType();
-                int adType5 = mvpAdTypeEnum5.getType();
-                ((SetActivity) adRequestHolder.activity).getMvpAdNormalPointUtils().sendAdPointNormal(format5, adType5, adExchange5);
+                ((SetActivity) adRequestHolder.activity).getMvpAdNormalPointUtils().sendAdPointNormal(MvpAdFormatEnum.NATIVE.getType(), MvpAdTypeEnum.SET_NATIVE.getType(), "onAdLoad");
                 break;
             case 5:
-                MvpAdFormatEnum mvpAdFormatEnum6 = MvpAdFormatEnum.NATIVE;
-                MvpAdTypeEnum mvpAdTypeEnum6 = MvpAdTypeEnum.GIFT_NATIVE;
-                String adExchange6 = "onAdLoad";
-                int format6 = mvpAdFormatEnum6.getType();
-                int adType6 = mvpAdTypeEnum6.getType();
-                ((GiftActivity) adRequestHolder.activity).getMvpAdNormalPointUtils().sendAdPointNormal(format6, adType6, adExchange6);
+                ((GiftActivity) adRequestHolder.activity).getMvpAdNormalPointUtils().sendAdPointNormal(MvpAdFormatEnum.NATIVE.getType(), MvpAdTypeEnum.GIFT_NATIVE.getType(), "onAdLoad");
                 break;
             // Every unmatched index, negatives included, is logged as SIGN_NATIVE and cast to
             // SignActivity.
             default:
-                MvpAdFormatEnum mvpAdFormatEnum7 = MvpAdFormatEnum.NATIVE;
-                MvpAdTypeEnum mvpAdTypeEnum7 = MvpAdTypeEnum.SIGN_NATIVE;
-                String adExchange7 = "onAdLoad";
-                int format7 = mvpAdFormatEnum7.getType();
-                int adType7 = mvpAdTypeEnum7.getType();
-                ((SignActivity) adRequestHolder.activity).getMvpAdNormalPointUtils().sendAdPointNormal(format7, adType7, adExchange7);
+                ((SignActivity) adRequestHolder.activity).getMvpAdNormalPointUtils().sendAdPointNormal(MvpAdFormatEnum.NATIVE.getType(), MvpAdTypeEnum.SIGN_NATIVE.getType(), "onAdLoad");
                 break;
         }
-        AdRequest.Builder request = new AdRequest.Builder();
         // The event is logged before loadAds runs, so it records the request, not a successful
         // load. The second argument asks for a single ad.
-        adLoader.loadAds(request.build(), 1);
+        adLoader.loadAds(new AdRequest.Builder().build(), 1);
     }
 }
