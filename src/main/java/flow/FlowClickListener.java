@@ -23,12 +23,8 @@ public final class FlowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        FlowActivity activity = this.activity;
-
-        switch (mode) {
+        switch (this.mode) {
             case 0:
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             FlowPopupWindow flowPopupWindow = activity.getPopupWindow();
             // A stored window means a popup is already open, so this click closes it instead of
             // opening a second one.
@@ -59,7 +55,6 @@ public final class FlowClickListener implements View.OnClickListener {
             break;
         // Every mode other than 0 ends up here, not only 1.
         default:
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.finish();
             break;
         }

@@ -56,25 +56,14 @@ public final class FlowItemAdapter extends BaseAdapter {
      */
     public final View getView(int i, View view, ViewGroup viewGroup) {
         if (view == null) {
-            LayoutInflater from = LayoutInflater.from(this.context);
             // No recycled view: inflate a new item_flow_page binding.
-            this.binding = (AbstractFlowItemBinding) DataBindingUtil.inflate(from, R.layout.item_flow_page, viewGroup, false);
+            this.binding = (AbstractFlowItemBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.item_flow_page, viewGroup, false);
         } else {
             // Recycled view: reuse the binding already attached to it rather than inflating again.
             this.binding = (AbstractFlowItemBinding) DataBindingUtil.getBinding(view);
         }
-
-
-         AbstractFlowItemBinding abstractFlowItemBinding = this.binding;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(abstractFlowItemBinding);
-        FlowItem flowItem = (FlowItem) this.items.get(i);
-        FlowItemBinding flowItemBinding =  (FlowItemBinding) abstractFlowItemBinding;
-        flowItemBinding.setItem(flowItem);
-
-        AbstractFlowItemBinding abstractFlowItemBinding2 = this.binding;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(abstractFlowItemBinding2);
-        View view2 = abstractFlowItemBinding2.getRoot();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "getRoot(...)");
-        return view2;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(this.binding);
+        ((FlowItemBinding) this.binding).setItem((FlowItem) this.items.get(i));
+        return this.binding.getRoot();
     }
 }

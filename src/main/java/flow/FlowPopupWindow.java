@@ -1,10 +1,11 @@
 package flow;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -54,7 +55,6 @@ public final class FlowPopupWindow extends PopupWindow {
                 popupItem2.notifyPropertyChanged(1);
             }
         }
-        ArrayList arrayList2 = this.items;
         LayoutInflater from = LayoutInflater.from(flowActivity);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         // Inflated without a parent; the popup sizes itself through setWidth and setHeight below.
@@ -63,32 +63,30 @@ public final class FlowPopupWindow extends PopupWindow {
         setContentView(inflate_view);
         // Screen width minus 70 dp. Example: 1080 px at density 3 makes 70 dp 210 px, giving 870
         // px.
-        setWidth(((flowActivity.getResources().getDisplayMetrics().widthPixels) - ((int) TypedValue.applyDimension(1, 70.0f, flowActivity.getResources().getDisplayMetrics()))));
-        // -2 is WRAP_CONTENT: height follows the list.
-        setHeight(-2);
+        setWidth(((flowActivity.getResources().getDisplayMetrics().widthPixels) - ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70.0f, flowActivity.getResources().getDisplayMetrics()))));
+        // Height follows the list.
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setTouchable(true);
         // Not focusable and outside touches don't dismiss it, so closing happens through
         // FlowClickListener's toggle.
         setFocusable(false);
         setOutsideTouchable(false);
-        int background_color1_12 = R.drawable.background_color1_12;
-        Drawable drawable2 = androidx.core.content.ContextCompat.getDrawable(flowActivity, background_color1_12);
-        setBackgroundDrawable(drawable2);
+        setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(flowActivity, R.drawable.background_color1_12));
         setAnimationStyle(android.R.style.Animation_Dialog);
 
         View contentView = this.contentView;
         ListView listView = contentView != null ? (ListView) contentView.findViewById(R.id.pop) : null;
         kotlin.jvm.internal.Intrinsics.checkNotNull(listView);
         // The adapter gets the same list object as items, so flags set above are what it scans.
-        listView.setAdapter(new PopupItemAdapter(flowActivity, arrayList2, this.callback));
+        listView.setAdapter(new PopupItemAdapter(flowActivity, this.items, this.callback));
     }
 
     public final void showPopupWindow(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "parent");
         // A second call while showing does nothing.
         if (!isShowing()) {
-            // Gravity 17 is CENTER; the window sits 70 dp below the screen centre.
-            showAtLocation(view, 17, 0, (int) TypedValue.applyDimension(1, 70.0f, this.context.getResources().getDisplayMetrics()));
+            // The window sits 70 dp below the screen centre.
+            showAtLocation(view, Gravity.CENTER, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70.0f, this.context.getResources().getDisplayMetrics()));
         }
     }
 }

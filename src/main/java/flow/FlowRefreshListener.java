@@ -1,9 +1,6 @@
 package flow;
 
-import app.ui.binding.FlowListBinding;
-
 import com.talrevel.android.presentation.flows.FlowActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -27,24 +24,17 @@ public final class FlowRefreshListener implements OnRefreshListener, OnLoadMoreL
 
     @Override
     public final void onLoadMore(RefreshLayout refreshLayout) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "it");
         if (activity.getPageIndex() < activity.getListPoiTotal()) {
             activity.setPageIndex(activity.getPageIndex() + 1);
-            FlowListBinding flowListBinding = activity.getBinding();
-            kotlin.jvm.internal.Intrinsics.checkNotNull(flowListBinding);
-            SmartRefreshLayout layout = flowListBinding.refreshLayout;
             // finish loading with a delay of at most 300 ms
-            layout.finishLoadMore();
+            activity.getBinding().refreshLayout.finishLoadMore();
             // Runs only after the page was incremented, so the next page is fetched.
             activity.refreshData();
             return;
         }
         // Reached when the page is not below the page count; the page stays unchanged.
-        FlowListBinding flowListBinding2 = activity.getBinding();
-        kotlin.jvm.internal.Intrinsics.checkNotNull(flowListBinding2);
-        SmartRefreshLayout layout2 = flowListBinding2.refreshLayout;
         // last page reached: finish loading and report that no more data follows
-        layout2.finishLoadMoreWithNoMoreData();
+        activity.getBinding().refreshLayout.finishLoadMoreWithNoMoreData();
     }
 }

@@ -70,33 +70,20 @@ public final class PopupItemAdapter extends BaseAdapter {
      */
     public final View getView(final int i, View view, ViewGroup viewGroup) {
         if (view == null) {
-            LayoutInflater from = LayoutInflater.from(context);
-            binding = (AbstractStatusBinding) DataBindingUtil.inflate(from, R.layout.item_search, viewGroup, false);
+            binding = (AbstractStatusBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_search, viewGroup, false);
         } else {
             binding = (AbstractStatusBinding) DataBindingUtil.getBinding(view);
         }
 
-        AbstractStatusBinding abstractStatusBinding = binding;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(abstractStatusBinding);
-        Object obj_popupItem = items.get(i);
-        PopupItem popItem = (PopupItem) obj_popupItem;
-
-        StatusBinding statusBinding = (StatusBinding) abstractStatusBinding;
-        statusBinding.setItem(popItem);
-
-        AbstractStatusBinding abstractStatusBinding2 = binding;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(abstractStatusBinding2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+        ((StatusBinding) binding).setItem((PopupItem) items.get(i));
 
         // A new handler is created per bind, carrying this row's position, so recycled rows never
         // keep a stale position.
-        abstractStatusBinding2.rootLayout.setOnClickListener(new RegionClickHandler(i, 1, this));
-        AbstractStatusBinding abstractStatusBinding3 = binding;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(abstractStatusBinding3);
+        binding.rootLayout.setOnClickListener(new RegionClickHandler(i, 1, this));
 
         // Returns the root view of the bound view's hierarchy, not the binding root itself.
-        View view2 = abstractStatusBinding3.getRoot().getRootView();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "getRootView(...)");
-        return view2;
+        return binding.getRoot().getRootView();
     }
 
 

@@ -40,7 +40,7 @@ internal suspend fun RegionActivity.loadRegions() {
         if (MvpDataCenter.getInstance(this).getPingRecordMap()[node.wgHost] == null ||
             (MvpDataCenter.getInstance(this).getPingRecordMap()[node.wgHost] as MvpPingRecord?)?.expireTime!! < System.currentTimeMillis()
         ) {
-            taskRunner.execute(node.wgHost!!)
+            pingScheduler.execute(node.wgHost!!)
         }
         // Only the first emitted value is used; a node whose wgNode equals its vpnId is marked
         // checked.
