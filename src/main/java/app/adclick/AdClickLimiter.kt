@@ -43,7 +43,7 @@ class AdClickLimiter(
             // reports once. The report is not awaited, and runCatching discards any failure.
             MainScope().launch {
                 runCatching {
-                    val ts = "point_access" + MvpUtils.randomString(6) + System.currentTimeMillis()
+                    val requestId = "point_access" + MvpUtils.randomString(6) + System.currentTimeMillis()
                     val header = hashMapOf(
                         "userToken" to MvpUtils.getDeviceId(context)
                     )
@@ -51,7 +51,7 @@ class AdClickLimiter(
                         null,
                         null,
                         MvpAccessBehaviorEnum.AD_LIMIT.type,
-                        ts,
+                        requestId,
                         ObjectHelper.getInstance(context).getIntWithDefault(1, "MVP_SP_KEY_AD_CLICK_MAX_COUNT"),
                         "ad limit"
                     )

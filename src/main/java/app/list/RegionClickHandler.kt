@@ -24,13 +24,8 @@ class RegionClickHandler(
      */
     override fun onClick(view: View?) {
         if (type == 0) {
-            val region = target as RegionRecyclerAdapter
-            val presenter = region.presenter
-            val activity = presenter.activity
-            val dataList = activity.mDataWeb
-
-            val list = dataList
-            val node = list[position] as MvpNode
+            val activity = (target as RegionRecyclerAdapter).presenter.activity
+            val node = activity.mDataWeb[position] as MvpNode
 
             // Selection runs in a new main-thread coroutine, so onClick returns before selectNode
             // finishes.
@@ -53,16 +48,11 @@ class RegionClickHandler(
             current.notifyPropertyChanged(1)
             adapter.selectedIndex = position
 
-            val bean = items[position] as PopupItem
-            val listener = adapter.callback
-            val activity = listener.activity
-            val selected = activity.flowViewModel
-            selected.label = bean.label
+            val activity = adapter.callback.activity
+            activity.flowViewModel.label = current.label
 
-            val binding = activity.binding!! as FlowListBindingImpl
-            val selectedBean = activity.flowViewModel
             // The bound item's new label shows after the rebind.
-            binding.setViewModel(selectedBean)
+            (activity.binding!! as FlowListBindingImpl).setViewModel(activity.flowViewModel)
 
             val window = activity.popupWindow!!
             if (window.isShowing) {
@@ -70,7 +60,7 @@ class RegionClickHandler(
             }
             // The reference is dropped even when the window was not showing.
             activity.popupWindow = null
-            activity.launchType = bean.value
+            activity.launchType = current.value
             // Paging restarts at page 1 so the new selectedValue reloads from the first page.
             activity.pageIndex = 1
             activity.refreshData()

@@ -3,7 +3,6 @@ package app.region
 import com.alibaba.fastjson.JSON
 import com.talrevel.android.data.data.MvpDataCenter
 import com.talrevel.android.domain.entity.network.MvpNode
-import com.talrevel.android.domain.entity.network.MvpPingRecord
 import com.talrevel.android.domain.entity.network.MvpRegionResponse
 import com.talrevel.android.presentation.region.RegionActivity
 import util.MvpUtils
@@ -38,7 +37,7 @@ internal suspend fun RegionActivity.loadRegions() {
         val node = it as MvpNode
         // Hosts with no ping record, or an expired one, are queued and pinged again.
         if (MvpDataCenter.getInstance(this).getPingRecordMap()[node.wgHost] == null ||
-            (MvpDataCenter.getInstance(this).getPingRecordMap()[node.wgHost] as MvpPingRecord?)?.expireTime!! < System.currentTimeMillis()
+            MvpDataCenter.getInstance(this).getPingRecordMap()[node.wgHost]?.expireTime!! < System.currentTimeMillis()
         ) {
             pingScheduler.execute(node.wgHost!!)
         }

@@ -22,7 +22,7 @@ suspend fun fetchConfig(activity: SplashActivity) {
             val parsedConfig = JSON.parseObject(
                 activity.jsonCipher.decrypt(response.resp!!),
                 MvpConfig::class.java
-            ) as MvpConfig
+            )
             // Each setting is written only when its field is present, so absent fields keep their
             // previously stored values.
             parsedConfig.wgTout?.let {

@@ -24,10 +24,8 @@ class GiftClickListener(
                     secondValue == 2 -> {
                         // About five ticks per round: MAX_COUNT * 5 ms in steps of MAX_COUNT ms.
                         // For example, 100 gives 500 ms in 100 ms steps.
-                        val totalDuration = MAX_COUNT * 5
-                        val step = MAX_COUNT.toLong()
                         MIN_COUNT = 5
-                        GiftCountdownTimer(this, totalDuration.toLong(), step).start()
+                        GiftCountdownTimer(this, (MAX_COUNT * 5).toLong(), MAX_COUNT.toLong()).start()
                         // The highlight animation starts before the claim returns. claimGift later
                         // sets MIN_COUNT, which the timer's onFinish reads to choose the next
                         // round.

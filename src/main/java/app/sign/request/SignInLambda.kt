@@ -20,18 +20,16 @@ class SignInLambda(private val activity: SignActivity, private val day: Int) {
     suspend operator fun invoke() = kotlin.runCatching {
         val map = hashMapOf<String, String>()
         map["userToken"] = MvpUtils.getDeviceId(activity.applicationContext)
-        val baseReEntity = SignRequest(day)
-        val encQuestReada = activity.jsonCipher.encrypt(JSON.toJSONString(baseReEntity))
-        val request = ReqData(encQuestReada)
+        val request = ReqData(activity.jsonCipher.encrypt(JSON.toJSONString(SignRequest(day))))
         activity.networkHelper.api.signIn(map, request)
     }.onSuccess { netWorkResponse ->
         activity.loadingDialog.dismiss()
         if (netWorkResponse.no == 20000) {
             //签到成功
             val signDay = activity.signListResponse!!.datas?.get(day - 1)!!
-            val signf = signDay.rdFs!!.toLong()
+            val signFs = signDay.rdFs!!.toLong()
             // rdFs is scaled by 1024 * 1024 as a Long, so 5 becomes 5242880 without Int overflow.
-            MvpUserFlowHelper.flowAdd(activity, signf * 1024 * 1024)
+            MvpUserFlowHelper.flowAdd(activity, signFs * 1024 * 1024)
             val intent = Intent("MVP_RECEIVER_USER_SIGN")
             intent.putExtra("jsonData", netWorkResponse.resp as String)
             LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
