@@ -1,6 +1,5 @@
 package tunnel
 
-import com.talrevel.android.data.repository.CacheRepositoryImpl
 import com.talrevel.android.data.repository.ObserveTunnelStatesLambda
 import com.talrevel.android.domain.entity.network.Credential
 import app.helpers.ObjectHelper
@@ -26,7 +25,7 @@ class TunnelConfigLoader(private val source: TunnelConfigSource, private val hos
     suspend (CoroutineScope) -> Config {
 
     override suspend fun invoke(scope: CoroutineScope): Config {
-        val repository = source.repository as CacheRepositoryImpl
+        val repository = source.repository
         @Suppress("UNCHECKED_CAST")
         val credentialFlow: Flow<Credential> =
             withContext(repository.dispatcher) { ObserveTunnelStatesLambda(repository)() as Flow<Credential> }
@@ -38,10 +37,10 @@ class TunnelConfigLoader(private val source: TunnelConfigSource, private val hos
         val parts = systemOutput.split(",").map { it.trim() }.filter { it.isNotEmpty() }
         val builder = Interface.Builder()
         val build = Config.Builder()
-        for (addr_str in source.pattern.split(credential.dns))
-            builder.addDnsServer(InetAddresses.parse(addr_str))
-        for (addr_str in source.pattern.split(credential.serverIpv4))
-            builder.addAddress(InetNetwork.parse(addr_str))
+        for (address in source.pattern.split(credential.dns))
+            builder.addDnsServer(InetAddresses.parse(address))
+        for (address in source.pattern.split(credential.serverIpv4))
+            builder.addAddress(InetNetwork.parse(address))
         credential.privateKey.let {
             try {
                 // A malformed private key is reported as a bad config error in the Interface
@@ -65,8 +64,8 @@ class TunnelConfigLoader(private val source: TunnelConfigSource, private val hos
         build.setInterface(builder.build())
         val peerBuilder = Peer.Builder()
 
-        for (addr_str in source.pattern.split("0.0.0.0/0, ::/0"))
-            peerBuilder.addAllowedIp(InetNetwork.parse(addr_str))
+        for (address in source.pattern.split("0.0.0.0/0, ::/0"))
+            peerBuilder.addAllowedIp(InetNetwork.parse(address))
 
         val endpointText = "$host:${credential.serverPort}"
         // Rejects forbidden characters and a missing or invalid port; a literal address counts as
@@ -80,8 +79,7 @@ class TunnelConfigLoader(private val source: TunnelConfigSource, private val hos
                 BadConfigException.Location.PUBLIC_KEY, e)
         }
         peerBuilder.setPersistentKeepalive(25)
-        val build1 = peerBuilder.build()
-        build.addPeer(build1)
+        build.addPeer(peerBuilder.build())
         return build.build()
     }
 }

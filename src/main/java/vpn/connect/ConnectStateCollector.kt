@@ -104,7 +104,7 @@ suspend fun InfiniteVpnService.connectStateCollector(
                         pushLog.element.add(this)
 
 
-                        val prefSvc = ObjectHelper.getInstance(applicationContext);
+                        val prefSvc = ObjectHelper.getInstance(applicationContext)
 
                         val tunnelCTime = prefSvc.getLong("MVP_SP_KEY_VPN_CONNECT_TIME")
                         // Elapsed time is in whole seconds, e.g. a time stored 4500 ms ago reports
@@ -114,7 +114,7 @@ suspend fun InfiniteVpnService.connectStateCollector(
                                 state = MvpVpnBehaviorEnum.MVP_VPN_BEHAVIOR_5.state,
                                 null,
                                 endTime = (System.currentTimeMillis() - tunnelCTime) / 1000,
-                                jsonData = pushLog.element.let { t -> t.let { JSON.toJSONString(t) } }
+                                jsonData = JSON.toJSONString(pushLog.element)
                             )
 
                             ObjectHelper.getInstance(applicationContext).putLong(0, "MVP_SP_KEY_VPN_CONNECT_TIME")

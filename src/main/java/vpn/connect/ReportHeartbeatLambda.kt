@@ -30,8 +30,6 @@ suspend fun InfiniteVpnService.reportHeartbeatLambda(
     mvpHeartHelper.reportUsage(
         vpnId = vpnRegionId,
         StringCallback(this, 1),
-        jsonData = pushLog.element.let { t ->
-            t.let { JSON.toJSONString(t) }
-        }
+        jsonData = JSON.toJSONString(pushLog.element)
     )
 }
