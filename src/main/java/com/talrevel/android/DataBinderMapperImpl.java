@@ -15,7 +15,7 @@ import app.ui.binding.NodeItemBinding;
 import app.ui.binding.NodeListBinding;
 import app.ui.binding.RewardLevelBindingImpl;
 import app.ui.binding.StatusBinding;
-import app.ui.binding.VpnHomeBinding;
+import app.ui.binding.ActivitySignBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for adapter_region is invalid. Received: " + tag);
         case 6:
           if ("layout/activity_sign_0".equals(tag))
-            return new VpnHomeBinding(view); 
+            return new ActivitySignBindingImpl(view); 
           throw new IllegalArgumentException("The tag for activity_sign is invalid. Received: " + tag);
         case 5:
           if ("layout/activity_region_0".equals(tag))

@@ -28,7 +28,7 @@ import app.adclick.AdPointManager
 import app.adclick.AdPointNormalManager
 import app.adclick.NetworkHelper
 
-import app.ui.binding.AbstractMainBinding
+import app.ui.binding.ActivitySignBinding
 
 import com.alibaba.fastjson.JSON
 import com.google.android.gms.ads.nativead.MediaView
@@ -56,7 +56,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class SignActivity : Hilt_SignActivity(), View.OnClickListener {
-    var binding: AbstractMainBinding? = null
+    var binding: ActivitySignBinding? = null
     var nativeAd: NativeAd? = null
     @Inject lateinit var mvpAdUtilsHelper: AdClickLimiter
     @Inject lateinit var mvpAdPointUtils: AdPointManager

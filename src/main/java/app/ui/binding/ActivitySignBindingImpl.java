@@ -23,7 +23,7 @@ import java.util.Map;
  * view, a title, an icon, a companion text and a row background, and day 7 also drives the reward
  * views.
  */
-public final class VpnHomeBinding extends AbstractMainBinding  {
+public final class ActivitySignBindingImpl extends ActivitySignBinding  {
 
     public static final SparseIntArray viewIndexMap;
     /**
@@ -72,16 +72,16 @@ public final class VpnHomeBinding extends AbstractMainBinding  {
 
     }
 
-    public VpnHomeBinding(final View root)
+    public ActivitySignBindingImpl(final View root)
     {
         // The array is read at indexes 0 to 44, so it needs 45 slots. viewIndexMap supplies slots
         // 39 to 44.
         this(root, mapBindings(null, root, 45, null, viewIndexMap));
     }
-    private VpnHomeBinding( final View root, final Object[] bindings)
+    private ActivitySignBindingImpl( final View root, final Object[] bindings)
     {
         // Arguments are positional. Each index must match both the cast's view type and the
-        // parameter order of AbstractMainBinding, or construction fails on a bad cast. Slot 0 is
+        // parameter order of ActivitySignBinding, or construction fails on a bad cast. Slot 0 is
         // the RelativeLayout root and is not passed up.
         super( root, (TextView) bindings[ 5 ], (TextView) bindings[ 10 ], (TextView) bindings[ 15 ],
         (TextView) bindings[ 20 ], (TextView) bindings[ 25 ], (TextView) bindings[ 30 ],

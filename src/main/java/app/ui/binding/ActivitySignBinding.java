@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import java.util.Map;
 
 /**
- * View references for a main screen with no observed model field (count 0). Every view field is
+ * View references for the sign screen with no observed model field (count 0). Every view field is
  * final and set once; labelMap alone is mutable and starts null.
  */
-public abstract class AbstractMainBinding extends ViewDataBinding {
+public abstract class ActivitySignBinding extends ViewDataBinding {
     public final FrameLayout flAdContainer;
     public final FrameLayout flBanner;
     public final LinearLayout llConnect;
@@ -42,7 +42,7 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
      * FrameLayouts and ten LinearLayouts. Swapping two of one type still compiles and binds the
      * wrong view.
      */
-    public AbstractMainBinding(View root, TextView tvStatus, TextView tvNodeCount, TextView tvSpeed, TextView tvTraffic, TextView tvTime, TextView tvIp, TextView tvRegion, TextView tvLatency, FrameLayout flAdContainer, FrameLayout flBanner, LinearLayout llFlow, LinearLayout llReward, LinearLayout llHelp, LinearLayout llConnect, LinearLayout llNode, LinearLayout llSign, LinearLayout llUse, LinearLayout llGround, LinearLayout llTitle, LinearLayout llFooter, TextView tvRewardedName) {
+    public ActivitySignBinding(View root, TextView tvStatus, TextView tvNodeCount, TextView tvSpeed, TextView tvTraffic, TextView tvTime, TextView tvIp, TextView tvRegion, TextView tvLatency, FrameLayout flAdContainer, FrameLayout flBanner, LinearLayout llFlow, LinearLayout llReward, LinearLayout llHelp, LinearLayout llConnect, LinearLayout llNode, LinearLayout llSign, LinearLayout llUse, LinearLayout llGround, LinearLayout llTitle, LinearLayout llFooter, TextView tvRewardedName) {
         super(null, root, 0);
         this.tvStatus = tvStatus;
         this.tvNodeCount = tvNodeCount;
