@@ -31,11 +31,11 @@ runCatching {
             // poi is the 1-based position of the won item. It becomes the tick count of the final
             // partial round.
             MIN_COUNT = gift.poi!!
-            firstValue = gift.poi
+            wonPosition = gift.poi
             binding.startButton.isActivated = false
             // State 3 makes later clicks only show the claimed toast.
-            secondValue = 3
-            val rewardAmount = pendingItems[firstValue!! - 1].reFs!!.toLong()
+            claimState = 3
+            val rewardAmount = pendingItems[wonPosition!! - 1].reFs!!.toLong()
             // 奖励流量以 MB 计，换算为字节
             val normalizedBytes = rewardAmount * 1024 * 1024
             MvpUserFlowHelper.flowAdd(this, normalizedBytes)

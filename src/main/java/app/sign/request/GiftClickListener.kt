@@ -17,11 +17,11 @@ class GiftClickListener(
             0 -> activity.finish()
             else -> activity.apply {
                 when {
-                    secondValue == 1 -> {
+                    claimState == 1 -> {
                         Toast.makeText(this, R.string.toast_007, Toast.LENGTH_SHORT).show()
                     }
 
-                    secondValue == 2 -> {
+                    claimState == 2 -> {
                         // About five ticks per round: MAX_COUNT * 5 ms in steps of MAX_COUNT ms.
                         // For example, 100 gives 500 ms in 100 ms steps.
                         MIN_COUNT = 5
@@ -32,7 +32,7 @@ class GiftClickListener(
                         scope.launch { claimGift(this@apply) }
                     }
 
-                    secondValue == 3 -> {
+                    claimState == 3 -> {
                         Toast.makeText(this, R.string.gift_003, Toast.LENGTH_SHORT).show()
                     }
                 }

@@ -106,9 +106,9 @@ class GiftCountdownTimer : CountDownTimer {
                             ConfirmDialog(this).apply {
                                 setCancelable(false)
                                 iconRes = R.mipmap.icon_reward
-                                // firstValue is a 1-based position into pendingItems, set by
+                                // wonPosition is a 1-based position into pendingItems, set by
                                 // claimGift before this branch is reached.
-                                message = "+${pendingItems[firstValue!! - 1].note}"
+                                message = "+${pendingItems[wonPosition!! - 1].note}"
                                 setOptions(getString(R.string.dialog_001)) { dismiss() }
                                 show()
                             }

@@ -32,7 +32,7 @@ runCatching {
             pendingItems.addAll(answer.rdatas!!)
             // reType 2 is the only state that activates the button. The same value drives
             // GiftClickListener's branches.
-            secondValue = answer.reType
+            claimState = answer.reType
             if (answer.reType == 2) {
                 binding.startButton.setText(R.string.gift_002)
                 binding.startButton.isActivated = true

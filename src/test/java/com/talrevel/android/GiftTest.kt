@@ -40,7 +40,7 @@ class GiftTest : AppTest() {
         val before = MvpUserFlowHelper.getUserFlow(app)
 
         gift.binding.startButton.performClick()
-        val poi = AppHarness.waitFor { gift.firstValue }
+        val poi = AppHarness.waitFor { gift.wonPosition }
         val dialog = AppHarness.waitFor(30_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val won = AppServer.GIFT_MB[poi - 1]
         assertTrue(AppHarness.visibleTexts(dialog.window!!.decorView).contains("+${won.toInt()}MB"))
@@ -61,6 +61,6 @@ class GiftTest : AppTest() {
         AppHarness.waitFor { gift.binding.startButton.text.toString().takeIf { it == app.getString(R.string.gift_003) } }
         AppHarness.pump(2_000)
         assertEquals(before, MvpUserFlowHelper.getUserFlow(app))
-        assertEquals(null, gift.firstValue)
+        assertEquals(null, gift.wonPosition)
     }
 }

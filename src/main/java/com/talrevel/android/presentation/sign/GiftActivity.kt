@@ -47,8 +47,8 @@ class GiftActivity : Hilt_GiftActivity() {
     lateinit var mvpAdNormalPointUtils: AdPointNormalManager
     lateinit var loadingDialog: LoadingDialog
 
-    var firstValue: Int? = null
-    var secondValue: Int? = null
+    var wonPosition: Int? = null
+    var claimState: Int? = null
     var layoutViews: ArrayList<RelativeLayout> = arrayListOf()
     val MAX_COUNT = 100
     var MIN_COUNT = 5
