@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 
-import app.region.AppBarComposables;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.sign.request.SignDayState;
-import app.util.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.talrevel.android.R;
 
@@ -497,11 +497,11 @@ public final class ActivitySignBindingImpl extends ActivitySignBinding  {
             }
 
             //tvIp / eighthTitleText
-            tvIpBack = ResourceHelper.getDrawable( this.tvIp.getContext(), tag6_notCurrent ? R.drawable.bg_gray_circle : R.drawable.bg_blue_circle);
+            tvIpBack = AppCompatResources.getDrawable( this.tvIp.getContext(), tag6_notCurrent ? R.drawable.bg_gray_circle : R.drawable.bg_blue_circle);
             // Rule for every day's current flag. Not current gives the status view a gray circle
             // with color_5 text and the title a color3 circle with white text. Current gives a
             // blue circle with white text and a white circle with color_1 text.
-            eighthTitleTextBackstr = ResourceHelper.getDrawable( this.eighthTitleText.getContext(), tag6_notCurrent ? R.drawable.bg_color3_circle : R.drawable.bg_white_circle);
+            eighthTitleTextBackstr = AppCompatResources.getDrawable( this.eighthTitleText.getContext(), tag6_notCurrent ? R.drawable.bg_color3_circle : R.drawable.bg_white_circle);
             tipcolor =  tag6_notCurrent ? getColorFromResource( this.tvIp, R.color.color_5) :getColorFromResource( this.tvIp, R.color.white);
             eighthTitleTextColor =   tag6_notCurrent ? getColorFromResource( this.eighthTitleText, R.color.white) :getColorFromResource( this.eighthTitleText, R.color.color_1);
             eighthIconVisibility = tag6_notSigned ? View.GONE : View.VISIBLE;
@@ -513,36 +513,36 @@ public final class ActivitySignBindingImpl extends ActivitySignBinding  {
             // Day 3 follows the same rules as day 6 above.
             firstIconVisibility = tag3_notSigned ? View.GONE : View.VISIBLE;
             tvspeedcolor =  tag3_notCurrent ? getColorFromResource( this.tvSpeed, R.color.color_5) :getColorFromResource( this.tvSpeed, R.color.white);
-            tvSpeedBack = tag3_notCurrent ? ResourceHelper.getDrawable( this.tvSpeed.getContext(), R.drawable.bg_gray_circle) : ResourceHelper.getDrawable( this.tvSpeed.getContext(), R.drawable.bg_blue_circle);
+            tvSpeedBack = tag3_notCurrent ? AppCompatResources.getDrawable( this.tvSpeed.getContext(), R.drawable.bg_gray_circle) : AppCompatResources.getDrawable( this.tvSpeed.getContext(), R.drawable.bg_blue_circle);
             firstTitleTextColor =   tag3_notCurrent ? getColorFromResource( this.firstTitleText, R.color.white) :getColorFromResource( this.firstTitleText, R.color.color_1);
-            firstTitleTextBackstr =   tag3_notCurrent ?  ResourceHelper.getDrawable( this.firstTitleText.getContext(), R.drawable.bg_color3_circle) : ResourceHelper.getDrawable( this.firstTitleText.getContext(), R.drawable.bg_white_circle) ;
+            firstTitleTextBackstr =   tag3_notCurrent ?  AppCompatResources.getDrawable( this.firstTitleText.getContext(), R.drawable.bg_color3_circle) : AppCompatResources.getDrawable( this.firstTitleText.getContext(), R.drawable.bg_white_circle) ;
 
             //tvRegion / tenthTitleText
-            tenthTitleTextBackstr =   tag7_notCurrent ?  ResourceHelper.getDrawable( this.tenthTitleText.getContext(), R.drawable.bg_color3_circle) : ResourceHelper.getDrawable( this.tenthTitleText.getContext(), R.drawable.bg_white_circle) ;
+            tenthTitleTextBackstr =   tag7_notCurrent ?  AppCompatResources.getDrawable( this.tenthTitleText.getContext(), R.drawable.bg_color3_circle) : AppCompatResources.getDrawable( this.tenthTitleText.getContext(), R.drawable.bg_white_circle) ;
             // Day 7 follows the same rules for its current and signed flags.
-            tvRegionBack = tag7_notCurrent ? ResourceHelper.getDrawable( this.tvRegion.getContext(), R.drawable.bg_gray_circle) : ResourceHelper.getDrawable( this.tvRegion.getContext(), R.drawable.bg_blue_circle);
+            tvRegionBack = tag7_notCurrent ? AppCompatResources.getDrawable( this.tvRegion.getContext(), R.drawable.bg_gray_circle) : AppCompatResources.getDrawable( this.tvRegion.getContext(), R.drawable.bg_blue_circle);
             tvregioncolor =  tag7_notCurrent ? getColorFromResource( this.tvRegion, R.color.color_5) :getColorFromResource( this.tvRegion, R.color.white);
             tenthTitleTextColor =   tag7_notCurrent ? getColorFromResource( this.tenthTitleText, R.color.white) :getColorFromResource( this.tenthTitleText, R.color.color_1);
             tenthIconVisibility = tag7_notSigned ? View.GONE : View.VISIBLE;
             tvregionstr = tag7_notSigned ? this.tvRegion.getResources().getString(R.string.sign_001) :this.tvRegion.getResources().getString(R.string.sign_002);
 
             //tvLatency / eleventhIcon / llFooter
-            tvLatencyBack = tag7_notReward ? ResourceHelper.getDrawable( this.tvLatency.getContext(), R.drawable.bg_gray_circle) : ResourceHelper.getDrawable( this.tvLatency.getContext(), R.drawable.bg_blue_circle);
+            tvLatencyBack = tag7_notReward ? AppCompatResources.getDrawable( this.tvLatency.getContext(), R.drawable.bg_gray_circle) : AppCompatResources.getDrawable( this.tvLatency.getContext(), R.drawable.bg_blue_circle);
             // tvLatency, eleventhIcon and llFooter follow day 7's reward flag, not its signed or
             // current flags. With no reward they get a gray circle, color_5 text, a blue icon
             // background, icon_gift2 and the color6/color3 box.
             latencycolor =  tag7_notReward ? getColorFromResource( this.tvLatency, R.color.color_5) :getColorFromResource( this.tvLatency, R.color.white);
-            eleventhIcondaystr =   tag7_notReward ?  ResourceHelper.getDrawable( this.eleventhIcon.getContext(), R.drawable.bg_blue_circle) : ResourceHelper.getDrawable( this.eleventhIcon.getContext(), R.drawable.bg_white_circle) ;
-            eleventhIconstr = tag7_notReward ? ResourceHelper.getDrawable( this.eleventhIcon.getContext(), R.drawable.icon_gift2) : ResourceHelper.getDrawable( this.eleventhIcon.getContext(), R.drawable.icon_gift1);
-            llFooterstr = ResourceHelper.getDrawable( this.llFooter.getContext(), tag7_notReward ? R.drawable.background_color6_box_color3_6 : R.drawable.background_color1_6);
+            eleventhIcondaystr =   tag7_notReward ?  AppCompatResources.getDrawable( this.eleventhIcon.getContext(), R.drawable.bg_blue_circle) : AppCompatResources.getDrawable( this.eleventhIcon.getContext(), R.drawable.bg_white_circle) ;
+            eleventhIconstr = tag7_notReward ? AppCompatResources.getDrawable( this.eleventhIcon.getContext(), R.drawable.icon_gift2) : AppCompatResources.getDrawable( this.eleventhIcon.getContext(), R.drawable.icon_gift1);
+            llFooterstr = AppCompatResources.getDrawable( this.llFooter.getContext(), tag7_notReward ? R.drawable.background_color6_box_color3_6 : R.drawable.background_color1_6);
 
             //tvNodeCount / thirteenthTitleText
             tvNodeCountstr = tag2_notSigned ? this.tvNodeCount.getResources().getString(R.string.sign_001) :this.tvNodeCount.getResources().getString(R.string.sign_002);
             // Day 2 follows the same rules.
             thirteenthIconVisibility = tag2_notSigned ? View.GONE : View.VISIBLE;
             thirteenthTitleTextColor =   tag2_notCurrent ? getColorFromResource( this.thirteenthTitleText, R.color.white) :getColorFromResource( this.thirteenthTitleText, R.color.color_1);
-            tvNodeCountBack = tag2_notCurrent ? ResourceHelper.getDrawable( this.tvNodeCount.getContext(), R.drawable.bg_gray_circle) : ResourceHelper.getDrawable( this.tvNodeCount.getContext(), R.drawable.bg_blue_circle);
-            thirteenthTitleTextBackstr =   tag2_notCurrent ?  ResourceHelper.getDrawable( this.thirteenthTitleText.getContext(), R.drawable.bg_color3_circle) : ResourceHelper.getDrawable( this.thirteenthTitleText.getContext(), R.drawable.bg_white_circle) ;
+            tvNodeCountBack = tag2_notCurrent ? AppCompatResources.getDrawable( this.tvNodeCount.getContext(), R.drawable.bg_gray_circle) : AppCompatResources.getDrawable( this.tvNodeCount.getContext(), R.drawable.bg_blue_circle);
+            thirteenthTitleTextBackstr =   tag2_notCurrent ?  AppCompatResources.getDrawable( this.thirteenthTitleText.getContext(), R.drawable.bg_color3_circle) : AppCompatResources.getDrawable( this.thirteenthTitleText.getContext(), R.drawable.bg_white_circle) ;
             tvNodeCountcolor =  tag2_notCurrent ? getColorFromResource( this.tvNodeCount, R.color.color_5) :getColorFromResource( this.tvNodeCount, R.color.white);
 
             //tvTraffic / thirdTitleText
@@ -550,25 +550,25 @@ public final class ActivitySignBindingImpl extends ActivitySignBinding  {
             // Day 4 follows the same rules.
             thirdIconVisibility = tag4_notSigned ? View.GONE : View.VISIBLE;
             tvtrafficcolor =  tag4_notCurrent ? getColorFromResource( this.tvTraffic, R.color.color_5) :getColorFromResource( this.tvTraffic, R.color.white);
-            tvTrafficBack = tag4_notCurrent ? ResourceHelper.getDrawable( this.tvTraffic.getContext(), R.drawable.bg_gray_circle) : ResourceHelper.getDrawable( this.tvTraffic.getContext(), R.drawable.bg_blue_circle);
+            tvTrafficBack = tag4_notCurrent ? AppCompatResources.getDrawable( this.tvTraffic.getContext(), R.drawable.bg_gray_circle) : AppCompatResources.getDrawable( this.tvTraffic.getContext(), R.drawable.bg_blue_circle);
             thirdTitleTextColor =   tag4_notCurrent ? getColorFromResource( this.thirdTitleText, R.color.white) :getColorFromResource( this.thirdTitleText, R.color.color_1);
-            thirdTitleTextBackstr = ResourceHelper.getDrawable( this.thirdTitleText.getContext(), tag4_notCurrent ? R.drawable.bg_color3_circle : R.drawable.bg_white_circle);
+            thirdTitleTextBackstr = AppCompatResources.getDrawable( this.thirdTitleText.getContext(), tag4_notCurrent ? R.drawable.bg_color3_circle : R.drawable.bg_white_circle);
 
             //tvStatus / fifthTitleText
-            fifthTitleTextBackstr =   tag1_notCurrent ?  ResourceHelper.getDrawable( this.fifthTitleText.getContext(), R.drawable.bg_color3_circle) : ResourceHelper.getDrawable( this.fifthTitleText.getContext(), R.drawable.bg_white_circle) ;
+            fifthTitleTextBackstr =   tag1_notCurrent ?  AppCompatResources.getDrawable( this.fifthTitleText.getContext(), R.drawable.bg_color3_circle) : AppCompatResources.getDrawable( this.fifthTitleText.getContext(), R.drawable.bg_white_circle) ;
             // Day 1 follows the same rules.
             tvstatusstrcolor =   tag1_notCurrent ? getColorFromResource( this.tvStatus, R.color.color_5) :getColorFromResource( this.tvStatus, R.color.white);
-            tvStatusBack = tag1_notCurrent ? ResourceHelper.getDrawable( this.tvStatus.getContext(), R.drawable.bg_gray_circle) : ResourceHelper.getDrawable( this.tvStatus.getContext(), R.drawable.bg_blue_circle);
+            tvStatusBack = tag1_notCurrent ? AppCompatResources.getDrawable( this.tvStatus.getContext(), R.drawable.bg_gray_circle) : AppCompatResources.getDrawable( this.tvStatus.getContext(), R.drawable.bg_blue_circle);
             fifthTitleTextColor =   tag1_notCurrent ? getColorFromResource( this.fifthTitleText, R.color.white) :getColorFromResource( this.fifthTitleText, R.color.color_1);
             ninthIconVisibility = tag1_notSigned ? View.GONE : View.VISIBLE;
             tvStatusstr = tag1_notSigned ? this.tvStatus.getResources().getString(R.string.sign_001) :this.tvStatus.getResources().getString(R.string.sign_002);
 
             //tvTime / sixthTitleText
-            sixthTitleTextBackstr =   tag5_notCurrent ?  ResourceHelper.getDrawable( this.sixthTitleText.getContext(), R.drawable.bg_color3_circle) : ResourceHelper.getDrawable( this.sixthTitleText.getContext(), R.drawable.bg_white_circle) ;
+            sixthTitleTextBackstr =   tag5_notCurrent ?  AppCompatResources.getDrawable( this.sixthTitleText.getContext(), R.drawable.bg_color3_circle) : AppCompatResources.getDrawable( this.sixthTitleText.getContext(), R.drawable.bg_white_circle) ;
             // Day 5 follows the same rules.
             sixthTitleTextColor =   tag5_notCurrent ? getColorFromResource( this.sixthTitleText, R.color.white) :getColorFromResource( this.sixthTitleText, R.color.color_1);
             tvtimecolor =  tag5_notCurrent ? getColorFromResource( this.tvTime, R.color.color_5) :getColorFromResource( this.tvTime, R.color.white);
-            tvTimeBack = ResourceHelper.getDrawable( this.tvTime.getContext(), tag5_notCurrent ? R.drawable.bg_gray_circle : R.drawable.bg_blue_circle);
+            tvTimeBack = AppCompatResources.getDrawable( this.tvTime.getContext(), tag5_notCurrent ? R.drawable.bg_gray_circle : R.drawable.bg_blue_circle);
             sixthIconVisibility = tag5_notSigned ? View.GONE : View.VISIBLE;
             tvtimestr = tag5_notSigned ? this.tvTime.getResources().getString(R.string.sign_001) :this.tvTime.getResources().getString(R.string.sign_002);
         }
@@ -579,31 +579,31 @@ public final class ActivitySignBindingImpl extends ActivitySignBinding  {
         if( (dirtyFlags1 & 0x5L) != 0)
         {
             this.tvStatus.setBackground( tvStatusBack );
-            AppBarComposables.setTextValue( this.tvStatus, tvStatusstr);
+            TextViewBindingAdapter.setText( this.tvStatus, tvStatusstr);
             this.tvStatus.setTextColor( tvstatusstrcolor );
 
             this.tvNodeCount.setBackground( tvNodeCountBack );
-            AppBarComposables.setTextValue( this.tvNodeCount, tvNodeCountstr);
+            TextViewBindingAdapter.setText( this.tvNodeCount, tvNodeCountstr);
             this.tvNodeCount.setTextColor( tvNodeCountcolor );
 
             this.tvSpeed.setBackground( tvSpeedBack );
-            AppBarComposables.setTextValue( this.tvSpeed, tvSpeedstr);
+            TextViewBindingAdapter.setText( this.tvSpeed, tvSpeedstr);
             this.tvSpeed.setTextColor( tvspeedcolor );
 
             this.tvTraffic.setBackground( tvTrafficBack );
-            AppBarComposables.setTextValue( this.tvTraffic, tvTrafficstr);
+            TextViewBindingAdapter.setText( this.tvTraffic, tvTrafficstr);
             this.tvTraffic.setTextColor( tvtrafficcolor );
 
             this.tvTime.setBackground( tvTimeBack );
-            AppBarComposables.setTextValue( this.tvTime, tvtimestr);
+            TextViewBindingAdapter.setText( this.tvTime, tvtimestr);
             this.tvTime.setTextColor( tvtimecolor );
 
             this.tvIp.setBackground( tvIpBack );
-            AppBarComposables.setTextValue( this.tvIp, tvipstr);
+            TextViewBindingAdapter.setText( this.tvIp, tvipstr);
             this.tvIp.setTextColor( tipcolor );
 
             this.tvRegion.setBackground( tvRegionBack );
-            AppBarComposables.setTextValue( this.tvRegion, tvregionstr);
+            TextViewBindingAdapter.setText( this.tvRegion, tvregionstr);
             this.tvRegion.setTextColor( tvregioncolor );
 
             // tvLatency gets only a background and a color here; its text is never set by this
@@ -629,7 +629,7 @@ public final class ActivitySignBindingImpl extends ActivitySignBinding  {
             // Titles carry the day label: firstTitleText shows day 3, thirdTitleText day 4,
             // fifthTitleText day 1, sixthTitleText day 5, eighthTitleText day 6, tenthTitleText
             // day 7 and thirteenthTitleText day 2.
-            AppBarComposables.setTextValue( this.firstTitleText, tag3str);
+            TextViewBindingAdapter.setText( this.firstTitleText, tag3str);
             this.firstTitleText.setTextColor( firstTitleTextColor );
             this.firstTitleText.setVisibility( firstTitleTextVisibility );
 
@@ -640,7 +640,7 @@ public final class ActivitySignBindingImpl extends ActivitySignBinding  {
 
             //thirdTitleText
             this.thirdTitleText.setBackground( thirdTitleTextBackstr);
-            AppBarComposables.setTextValue( this.thirdTitleText, tag4str);
+            TextViewBindingAdapter.setText( this.thirdTitleText, tag4str);
             this.thirdTitleText.setTextColor( thirdTitleTextColor );
             this.thirdTitleText.setVisibility( thirdTitleTextVisibility );
 
@@ -650,13 +650,13 @@ public final class ActivitySignBindingImpl extends ActivitySignBinding  {
 
             //fifthTitleText
             this.fifthTitleText.setBackground( fifthTitleTextBackstr);
-            AppBarComposables.setTextValue( this.fifthTitleText, tag1str);
+            TextViewBindingAdapter.setText( this.fifthTitleText, tag1str);
             this.fifthTitleText.setTextColor( fifthTitleTextColor );
             this.fifthTitleText.setVisibility( fifthTitleTextVisibility );
 
             //sixthTitleText
             this.sixthTitleText.setBackground( sixthTitleTextBackstr);
-            AppBarComposables.setTextValue( this.sixthTitleText, tag5str);
+            TextViewBindingAdapter.setText( this.sixthTitleText, tag5str);
             this.sixthTitleText.setTextColor( sixthTitleTextColor );
             this.sixthTitleText.setVisibility( sixthTitleTextVisibility );
 
@@ -666,7 +666,7 @@ public final class ActivitySignBindingImpl extends ActivitySignBinding  {
 
             //eighthTitleText
             this.eighthTitleText.setBackground( eighthTitleTextBackstr);
-            AppBarComposables.setTextValue( this.eighthTitleText, tag6str);
+            TextViewBindingAdapter.setText( this.eighthTitleText, tag6str);
             this.eighthTitleText.setTextColor( eighthTitleTextColor );
             this.eighthTitleText.setVisibility( eighthTitleTextVisibility );
 
@@ -678,7 +678,7 @@ public final class ActivitySignBindingImpl extends ActivitySignBinding  {
 
             //tenthTitleText
             this.tenthTitleText.setBackground( tenthTitleTextBackstr);
-            AppBarComposables.setTextValue( this.tenthTitleText, tag7str);
+            TextViewBindingAdapter.setText( this.tenthTitleText, tag7str);
             this.tenthTitleText.setTextColor( tenthTitleTextColor );
             this.tenthTitleText.setVisibility( tenthTitleTextVisibility );
 
@@ -694,7 +694,7 @@ public final class ActivitySignBindingImpl extends ActivitySignBinding  {
 
             //thirteenthTitleText
             this.thirteenthTitleText.setBackground( thirteenthTitleTextBackstr);
-            AppBarComposables.setTextValue( this.thirteenthTitleText, tag2str);
+            TextViewBindingAdapter.setText( this.thirteenthTitleText, tag2str);
             this.thirteenthTitleText.setTextColor( thirteenthTitleTextColor );
             this.thirteenthTitleText.setVisibility( thirteenthTitleTextVisibility);
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import app.region.AppBarComposables;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.talrevel.android.domain.entity.network.FlowItem;
 
@@ -72,8 +72,8 @@ public final class FlowItemBinding extends AbstractFlowItemBinding {
             flowStr = flowItem.getFlowStr();
         }
         if ((3 & dirtyFlags) != 0) {
-            AppBarComposables.setText(this.tvFlowStr, flowStr);
-            AppBarComposables.setText(this.tvCreateTime, createTime);
+            TextViewBindingAdapter.setText(this.tvFlowStr, flowStr);
+            TextViewBindingAdapter.setText(this.tvCreateTime, createTime);
         }
     }
 

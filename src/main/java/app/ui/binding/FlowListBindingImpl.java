@@ -11,7 +11,7 @@ import com.talrevel.android.R;
 import com.talrevel.android.domain.entity.network.FlowState;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.region.AppBarComposables;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import flow.PopupItem;
 
 public final class FlowListBindingImpl extends FlowListBinding {
@@ -101,11 +101,11 @@ public final class FlowListBindingImpl extends FlowListBinding {
             }
         }
         if (maskField != 0L) {
-            AppBarComposables.setText(this.totalText, totalStr);
-            AppBarComposables.setText(this.costText, costStr);
+            TextViewBindingAdapter.setText(this.totalText, totalStr);
+            TextViewBindingAdapter.setText(this.costText, costStr);
         }
         if (maskField1 != 0L) {
-            AppBarComposables.setText(this.titleText, labelStr);
+            TextViewBindingAdapter.setText(this.titleText, labelStr);
         }
     }
 

@@ -13,7 +13,7 @@ import com.talrevel.android.domain.entity.network.GiftItem;
 
 import java.util.Map;
 
-import app.region.AppBarComposables;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class GiftIntroBindingImpl extends GiftIntroBinding {
 
@@ -119,10 +119,10 @@ public final class GiftIntroBindingImpl extends GiftIntroBinding {
         if ((mask & 3L) != 0L) {
             // noteOne shows key "1", noteTwo key "2", noteFour key "4" and noteThree key "3". A
             // null map, a missing key or a null item passes null and clears that text.
-            AppBarComposables.setText(this.noteOne, levelTwoNote);
-            AppBarComposables.setText(this.noteTwo, levelFourNote);
-            AppBarComposables.setText(this.noteFour, levelThreeNote);
-            AppBarComposables.setText(this.noteThree, levelOneNote);
+            TextViewBindingAdapter.setText(this.noteOne, levelTwoNote);
+            TextViewBindingAdapter.setText(this.noteTwo, levelFourNote);
+            TextViewBindingAdapter.setText(this.noteFour, levelThreeNote);
+            TextViewBindingAdapter.setText(this.noteThree, levelOneNote);
         }
     }
 

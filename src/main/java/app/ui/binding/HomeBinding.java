@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.home.HomeModel;
-import app.region.AppBarComposables;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.talrevel.android.R;
 
@@ -150,16 +150,16 @@ public final class HomeBinding extends MainHeaderBinding {
             leftTitle = null;
         }
         if ((dirtyFlags & 35) != 0) {
-            AppBarComposables.setText(this.subtitleText, subTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subTitle);
         }
         if ((dirtyFlags & 41) != 0) {
-            AppBarComposables.setText(this.valueTwoText, leftTitle);
+            TextViewBindingAdapter.setText(this.valueTwoText, leftTitle);
         }
         if ((dirtyFlags & 49) != 0) {
-            AppBarComposables.setText(this.valueFourText, rightTitle);
+            TextViewBindingAdapter.setText(this.valueFourText, rightTitle);
         }
         if ((dirtyFlags & 37) != 0) {
-            AppBarComposables.setText(this.valueSixText, detail);
+            TextViewBindingAdapter.setText(this.valueSixText, detail);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.region.AppBarComposables;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.talrevel.android.R;
 import com.talrevel.android.domain.entity.network.MvpNode;
@@ -74,7 +74,7 @@ public final class NodeItemBinding extends AbstractNodeItemBinding {
             wgName = node.getWgName();
         }
         if ((3 & dirtyFlags) != 0) {
-            AppBarComposables.setText(this.tvName, wgName);
+            TextViewBindingAdapter.setText(this.tvName, wgName);
         }
     }
 

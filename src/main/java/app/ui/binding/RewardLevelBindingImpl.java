@@ -13,7 +13,7 @@ import com.talrevel.android.R;
 
 import java.util.Map;
 
-import app.region.AppBarComposables;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class RewardLevelBindingImpl extends RewardLevelBinding {
 
@@ -214,13 +214,13 @@ public final class RewardLevelBindingImpl extends RewardLevelBinding {
             adTextValue = adText;
         }
         if ((mask & 17L) != 0L) {
-            AppBarComposables.setText(this.rewardText1, rewardStr1);
-            AppBarComposables.setText(this.rewardText2, rewardStr2);
-            AppBarComposables.setText(this.rewardText3, rewardStr3);
-            AppBarComposables.setText(this.rewardText4, rewardStr4);
-            AppBarComposables.setText(this.rewardText5, rewardStr5);
-            AppBarComposables.setText(this.rewardText6, rewardStr0);
-            AppBarComposables.setText(this.rewardText7, rewardStr6);
+            TextViewBindingAdapter.setText(this.rewardText1, rewardStr1);
+            TextViewBindingAdapter.setText(this.rewardText2, rewardStr2);
+            TextViewBindingAdapter.setText(this.rewardText3, rewardStr3);
+            TextViewBindingAdapter.setText(this.rewardText4, rewardStr4);
+            TextViewBindingAdapter.setText(this.rewardText5, rewardStr5);
+            TextViewBindingAdapter.setText(this.rewardText6, rewardStr0);
+            TextViewBindingAdapter.setText(this.rewardText7, rewardStr6);
         }
         // Colours are only computed inside the level branch, so this must use the same mask 24.
         // Otherwise each text would be set to colour 0.
@@ -234,7 +234,7 @@ public final class RewardLevelBindingImpl extends RewardLevelBinding {
             this.rewardText7.setTextColor(colorRes6);
         }
         if ((mask & 20L) != 0L) {
-            AppBarComposables.setText(this.titleText, adTextValue);
+            TextViewBindingAdapter.setText(this.titleText, adTextValue);
         }
     }
 

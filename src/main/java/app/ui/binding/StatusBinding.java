@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import app.region.AppBarComposables;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import flow.PopupItem;
 
@@ -101,7 +101,7 @@ public final class StatusBinding extends AbstractStatusBinding {
             }
         }
         if ((5 & dirtyFlags) != 0) {
-            AppBarComposables.setText(this.tvText, itemLabel);
+            TextViewBindingAdapter.setText(this.tvText, itemLabel);
         }
         if ((7 & dirtyFlags) != 0) {
             this.ivIcon.setVisibility(iconVisibility);

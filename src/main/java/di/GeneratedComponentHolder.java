@@ -1,6 +1,0 @@
-package di;
-
-/** Implemented by the application and the activities that hold a component. */
-public interface GeneratedComponentHolder {
-    Object generatedComponent();
-}
