@@ -3,6 +3,7 @@ package di
 import android.content.Context
 import androidx.activity.contextaware.OnContextAvailableListener
 import androidx.appcompat.app.AppCompatActivity
+import dagger.hilt.internal.GeneratedComponentManager
 import com.talrevel.android.presentation.flows.FlowActivity
 import com.talrevel.android.presentation.grade.UserGradeActivity
 import com.talrevel.android.presentation.home.MvpMainActivity
@@ -20,7 +21,7 @@ import com.talrevel.android.presentation.splash.SplashActivity
 class ActivityInjector(private val activity: AppCompatActivity, private val kind: Int) : OnContextAvailableListener {
 
     override fun onContextAvailable(context: Context) {
-        val c = (activity.application as GeneratedComponentHolder).generatedComponent() as AppComponentImpl
+        val c = (activity.application as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl
         when (kind) {
             1 -> (activity as FlowActivity).apply {
                 networkHelper = c.networkHelperProvider.get()

@@ -13,7 +13,7 @@ import appinit.AppComponentSupplier;
 
 import com.talrevel.android.data.repository.ActivityLifecycleHandler;
 
-import di.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
@@ -24,7 +24,7 @@ import di.VpnApplication_GeneratedInjector;
  * Owns the application component and injects VpnApplication's fields once, before
  * Application.onCreate runs.
  */
-public abstract class Hilt_VpnApplication extends Application implements GeneratedComponentHolder {
+public abstract class Hilt_VpnApplication extends Application implements GeneratedComponentManager {
   public final ApplicationComponentManager componentManager;
   
   public boolean injected = false;

@@ -11,7 +11,7 @@ import di.AppComponentImpl;
 
 import component.UserSignComponent;
 
-import di.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.adclick.NetworkHelper;
 
@@ -28,7 +28,7 @@ public abstract class Hilt_MvpSignReceiver extends BroadcastReceiver {
                 if (!injected) {
                     Object[] formatArgs = new Object[1];
                     Application app = Contexts.getApplication(context.getApplicationContext());
-                    boolean isHiltApp = app instanceof GeneratedComponentHolder;
+                    boolean isHiltApp = app instanceof GeneratedComponentManager;
                     formatArgs[0] = app.getClass();
                     // Fails before any cast when the Application holds no Hilt component, and
                     // names the class found.
@@ -36,7 +36,7 @@ public abstract class Hilt_MvpSignReceiver extends BroadcastReceiver {
                         throw new IllegalArgumentException(String.format("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: %s",
                                 formatArgs));
                     }
-                    UserSignComponent component = (UserSignComponent) ((GeneratedComponentHolder) app).generatedComponent();
+                    UserSignComponent component = (UserSignComponent) ((GeneratedComponentManager) app).generatedComponent();
                     ((MvpSignReceiver) this).networkHelper = (NetworkHelper) ((AppComponentImpl) component).networkHelperProvider.get();
                     // The flag is set last, so a throw above leaves it false and the next
                     // broadcast retries.

@@ -8,7 +8,7 @@ import com.talrevel.android.data.repository.CacheRepositoryImpl
 import com.talrevel.android.domain.usecase.tunnel.MonitorConnectStateUseCase
 import com.talrevel.android.domain.usecase.tunnel.TunnelUseCase
 import di.AppComponentImpl
-import di.GeneratedComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -32,7 +32,7 @@ class InfiniteVpnService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        val component = (application as GeneratedComponentHolder).generatedComponent() as AppComponentImpl
+        val component = (application as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl
         mvpHeartHelper = component.vpnFlowReporterProvider.get()
         disconnectTunnelUseCase = component.tunnelUseCaseProvider.get()
         monitorConnectStateUseCase = component.monitorConnectStateUseCaseProvider.get()
