@@ -1,6 +1,6 @@
 package tunnel
 
-import com.talrevel.android.data.repository.ObserveTunnelStatesLambda
+import com.talrevel.android.data.repository.ObserveCredentialLambda
 import com.talrevel.android.domain.entity.network.Credential
 import app.helpers.ObjectHelper
 
@@ -28,7 +28,7 @@ class TunnelConfigLoader(private val source: TunnelConfigSource, private val hos
         val repository = source.repository
         @Suppress("UNCHECKED_CAST")
         val credentialFlow: Flow<Credential> =
-            withContext(repository.dispatcher) { ObserveTunnelStatesLambda(repository)() as Flow<Credential> }
+            withContext(repository.dispatcher) { ObserveCredentialLambda(repository)() as Flow<Credential> }
         // Suspends until the credential flow emits, then uses only that first credential.
         val credential = credentialFlow.first()
         // Comma-separated entries from this preference join the app's own package as excluded

@@ -16,7 +16,7 @@ internal class AdShowRuleCollector(
         val rule = value
             .get(AppBarComposables.ruleKeyFor(ruleKey))
             ?.let {
-                repository.remoteSource
+                repository.moshi
                     .decode(ADShowRule::class.java)
                     .read(it) as ADShowRule
             }

@@ -23,13 +23,13 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class CacheRepositoryImpl implements CacheGateway {
     public final CoroutineDispatcher dispatcher;
     public final ObjectHelper localStore;
-    public final Moshi remoteSource;
+    public final Moshi moshi;
     public final MutableStateFlow state;
 
-    public CacheRepositoryImpl(CoroutineDispatcher coroutineDispatcher, ObjectHelper localStore, Moshi cacheRemoteSource) {
+    public CacheRepositoryImpl(CoroutineDispatcher coroutineDispatcher, ObjectHelper localStore, Moshi moshi) {
         this.dispatcher = coroutineDispatcher;
         this.localStore = localStore;
-        this.remoteSource = cacheRemoteSource;
+        this.moshi = moshi;
         // State starts at Idle and holds only the latest event; ad callbacks and the lifecycle
         // handler write it directly.
         this.state = StateFlowKt.MutableStateFlow(Idle.INSTANCE);
@@ -37,7 +37,7 @@ public final class CacheRepositoryImpl implements CacheGateway {
 
     /** The stored region, or null before one is chosen; a new value on each change. */
     public final Flow<Region> getRegion() {
-        return (Flow<Region>) new ObserveTunnelEventsLambda(this).invoke();
+        return (Flow<Region>) new ObserveRegionLambda(this).invoke();
     }
 
     /**

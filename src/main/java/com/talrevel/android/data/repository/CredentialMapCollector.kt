@@ -13,7 +13,7 @@ class CredentialMapCollector(
         // An absent key emits null without decoding; a stored string is decoded with the
         // Credential codec and cast.
         val stored = value.get(stringPreferencesKey("key_credential"))
-        val credential = if (stored != null) repository.remoteSource.adapter(Credential::class.java).fromJson(stored) else null
+        val credential = if (stored != null) repository.moshi.adapter(Credential::class.java).fromJson(stored) else null
         downstream.emit(credential)
     }
 }

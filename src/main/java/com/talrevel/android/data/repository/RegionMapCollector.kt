@@ -13,7 +13,7 @@ class RegionMapCollector(
         // Region is kept as an encoded string under key_region; absence emits null, otherwise the
         // Region codec decodes it.
         val stored = value.get(stringPreferencesKey("key_region"))
-        val region = if (stored != null) repository.remoteSource.adapter(Region::class.java).fromJson(stored) else null
+        val region = if (stored != null) repository.moshi.adapter(Region::class.java).fromJson(stored) else null
         downstream.emit(region)
     }
 }

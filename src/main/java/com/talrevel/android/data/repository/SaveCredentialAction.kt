@@ -12,7 +12,7 @@ class SaveCredentialAction(
 ) {
     suspend operator fun invoke() {
         val store = repository.localStore
-        val codec = repository.remoteSource.adapter(Credential::class.java)
+        val codec = repository.moshi.adapter(Credential::class.java)
         val buffer = Buffer()
         try {
             val writer = JsonWriter.of(buffer)

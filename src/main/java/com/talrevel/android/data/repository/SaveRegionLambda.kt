@@ -8,11 +8,11 @@ import okio.Buffer
 
 internal class SaveRegionLambda(private val repository: CacheRepositoryImpl, private val region: Region) {
     suspend operator fun invoke() {
-        val squeue = repository.remoteSource.adapter(Region::class.java)
+        val codec = repository.moshi.adapter(Region::class.java)
         val buffer = Buffer()
         try {
             val writer = JsonWriter.of(buffer)
-            squeue.toJson(writer, region)
+            codec.toJson(writer, region)
         } catch (e: IOException) {
             // An IOException is not expected while encoding into the buffer, so it is rethrown as
             // an AssertionError.

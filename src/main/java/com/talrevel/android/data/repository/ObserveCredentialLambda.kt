@@ -2,12 +2,12 @@ package com.talrevel.android.data.repository
 
 import kotlinx.coroutines.flow.Flow
 
-class ObserveTunnelStatesLambda(
+class ObserveCredentialLambda(
     private val repository: CacheRepositoryImpl
 ) {
     operator fun invoke(): Flow<*> {
         val flow = repository.localStore.observeData()
-        // Selector 0 chooses this variant; ObserveTunnelEventsLambda passes 1 on the same store.
+        // Selector 0 chooses this variant; ObserveRegionLambda passes 1 on the same store.
         return VariantFlow(flow, repository, 0)
     }
 }
