@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import crypto.CryptoHelper
 import com.talrevel.android.data.repository.CacheRepositoryImpl
-import vpn.connect.CacheStore
+import vpn.connect.ServiceHolder
 import java.util.concurrent.atomic.AtomicLong
 
 /**
@@ -42,7 +42,7 @@ class VpnFlowReporter(
     /**
      * Heartbeat to report current flow usage periodically
      */
-    suspend fun sendHeartbeat(cacheStore: CacheStore) {
+    suspend fun sendHeartbeat(serviceHolder: ServiceHolder) {
         val currentTime = System.currentTimeMillis()
         // A clock that reads at or before the last run only resets the baseline and skips this
         // beat, so a backwards clock change cannot block reports for the time it moved back.
@@ -98,7 +98,7 @@ class VpnFlowReporter(
                         val jsonData = result.resp as String
                         val intent = Intent("MVP_SP_KEY_VPN_HEART")
                         intent.putExtra("jsonData", jsonData)
-                        LocalBroadcastManager.getInstance(cacheStore.service.applicationContext)
+                        LocalBroadcastManager.getInstance(serviceHolder.service.applicationContext)
                             .sendBroadcast(intent)
                     } else if (result.no == 50406) {
                         reportedFlows!!.set(sentFlows)
@@ -106,7 +106,7 @@ class VpnFlowReporter(
                         // coroutine.
                         MainScope().launch {
                             AdProviderManager.forceRefreshAllProviders(
-                                cacheStore.service,
+                                serviceHolder.service,
                                 mapOf()
                             ) {}
                         }

@@ -157,7 +157,7 @@ suspend fun InfiniteVpnService.connectStateCollector(
                 } else {
 
                     mvpHeartHelper.sendHeartbeat(
-                        cacheStore = CacheStore(this@connectStateCollector)
+                        serviceHolder = ServiceHolder(this@connectStateCollector)
                     )
                 }
 

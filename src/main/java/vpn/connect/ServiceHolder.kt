@@ -3,4 +3,4 @@ package vpn.connect
 import com.talrevel.android.service.InfiniteVpnService
 
 /** The service a heartbeat reports for. */
-class CacheStore(val service: InfiniteVpnService)
+class ServiceHolder(val service: InfiniteVpnService)
