@@ -13,7 +13,6 @@ public final class AdViewHolder extends BaseViewHolder {
      */
     public AdViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.fl_ad);
-        this.adContainer = (FrameLayout) findViewById;
+        this.adContainer = (FrameLayout) view.findViewById(R.id.fl_ad);
     }
 }

@@ -24,21 +24,13 @@ public final class ItemViewHolder extends BaseViewHolder {
         super(itemView);
         // Each cast requires the view with that id to have the declared type, else a
         // ClassCastException is thrown; an id absent from the layout leaves its field null.
-        View findViewById = itemView.findViewById(R.id.tv_text);
-        this.text = (TextView) findViewById;
-        View findViewById2 = itemView.findViewById(R.id.sticky_text);
-        this.stickyText = (TextView) findViewById2;
-        View findViewById3 = itemView.findViewById(R.id.rl_ground);
-        this.groundLayout = (RelativeLayout) findViewById3;
-        View findViewById4 = itemView.findViewById(R.id.iv_node_icon);
-        this.nodeIcon = (ImageView) findViewById4;
-        View findViewById5 = itemView.findViewById(R.id.iv_item_icon);
-        this.itemIcon = (ImageView) findViewById5;
-        View findViewById6 = itemView.findViewById(R.id.iv_check);
-        this.checkIcon = (ImageView) findViewById6;
-        View findViewById7 = itemView.findViewById(R.id.rl_item_ground);
-        this.itemGround = (RelativeLayout) findViewById7;
-        View findViewById8 = itemView.findViewById(R.id.iv_signal);
-        this.signalIcon = (ImageView) findViewById8;
+        this.text = (TextView) itemView.findViewById(R.id.tv_text);
+        this.stickyText = (TextView) itemView.findViewById(R.id.sticky_text);
+        this.groundLayout = (RelativeLayout) itemView.findViewById(R.id.rl_ground);
+        this.nodeIcon = (ImageView) itemView.findViewById(R.id.iv_node_icon);
+        this.itemIcon = (ImageView) itemView.findViewById(R.id.iv_item_icon);
+        this.checkIcon = (ImageView) itemView.findViewById(R.id.iv_check);
+        this.itemGround = (RelativeLayout) itemView.findViewById(R.id.rl_item_ground);
+        this.signalIcon = (ImageView) itemView.findViewById(R.id.iv_signal);
     }
 }
