@@ -55,12 +55,9 @@ public final class FlowPopupWindow extends PopupWindow {
                 popupItem2.notifyPropertyChanged(1);
             }
         }
-        LayoutInflater from = LayoutInflater.from(flowActivity);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         // Inflated without a parent; the popup sizes itself through setWidth and setHeight below.
-        View inflate_view = from.inflate(R.layout.popwindow_layout, null);
-        this.contentView = inflate_view;
-        setContentView(inflate_view);
+        this.contentView = LayoutInflater.from(flowActivity).inflate(R.layout.popwindow_layout, null);
+        setContentView(this.contentView);
         // Screen width minus 70 dp. Example: 1080 px at density 3 makes 70 dp 210 px, giving 870
         // px.
         setWidth(((flowActivity.getResources().getDisplayMetrics().widthPixels) - ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70.0f, flowActivity.getResources().getDisplayMetrics()))));
