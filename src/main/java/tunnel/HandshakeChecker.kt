@@ -8,5 +8,5 @@ import kotlinx.coroutines.coroutineScope
 /** Judges the tunnel's health from its peer's latest handshake, on [dispatcher]. */
 class HandshakeChecker(val dispatcher: CoroutineDispatcher) {
     suspend fun handshakeState(peerStats: Statistics.PeerStats?): HandshakeState =
-        coroutineScope { HandshakeStateCoroutine(peerStats, this@HandshakeChecker).invoke(this) }
+        coroutineScope { HandshakeStateCoroutine(peerStats).invoke(this) }
 }

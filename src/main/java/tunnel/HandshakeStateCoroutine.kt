@@ -11,8 +11,7 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 class HandshakeStateCoroutine(
-    private val session: Statistics.PeerStats?,
-    private val checker: HandshakeChecker
+    private val session: Statistics.PeerStats?
 ) : suspend (CoroutineScope) -> HandshakeState {
 
     override suspend fun invoke(scope: CoroutineScope): HandshakeState {

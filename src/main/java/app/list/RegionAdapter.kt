@@ -81,7 +81,7 @@ class RegionAdapter(
         val record = map[key]
         val hasRecord = record != null
         if (hasRecord) {
-            val outTime = record!!.outTime
+            val outTime = record.outTime
             binding!!.ivSignal.setVisibility(View.VISIBLE)
             // Latency bands: exactly 0.0 (or no time) shows signal_one, 120.0 shows signal_third,
             // 300.0 itself still shows signal_third, and 450.0 shows signal_two.

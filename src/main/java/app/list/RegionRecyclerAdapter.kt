@@ -144,7 +144,7 @@ class RegionRecyclerAdapter(
 
             val signalImageView = baseHolder.signalIcon
             if (hasPingRecord) {
-                val outTime = pingRecord!!.outTime
+                val outTime = pingRecord.outTime
                 signalImageView.setVisibility(View.VISIBLE)
 
                 // Example bands: 0.0 (or no time) gives signal_one, 120.0 and exactly 300.0 give
